@@ -95,6 +95,7 @@ public abstract class License {
 
     public void PurchaseLicense(Context context, String license, Activity activity, String money, boolean willFinish){
         appContext = context;
+        SharedPreference.sharedPreferences = context.getSharedPreferences(LicenseLevel, Context.MODE_PRIVATE);
         this.willFinish = willFinish;
         if("GIN" == getLicensingType()){
             GoogleInAppLicense.getInstance().PurchaseLicense(license, activity, money, willFinish, get_base64EncodedPublicKey(), this);
@@ -169,6 +170,7 @@ public abstract class License {
     public boolean isLicensePurchased(String packageName, Context context){
 
         appContext = context;
+        SharedPreference.sharedPreferences = context.getSharedPreferences(LicenseLevel, Context.MODE_PRIVATE);
         boolean isPurchased = false;
 
         if(get_isFull() || inAppPurchased()){
