@@ -342,8 +342,11 @@ public class ToolbarMenuItem implements MenuItem {
 	 * to reflect changes to the data stored internally by this class.
 	 */
 	private void updateButton() {
-		if(mButton != null && mIconRes != -1) {
-			mButton.setImageResource(mIconRes);
+		if(mButton != null) {
+			if(mIconRes != -1)
+				mButton.setImageResource(mIconRes);
+			else
+				mButton.setImageDrawable(mIcon);
 			mButton.setEnabled(mEnabled);
 		}
 	}
