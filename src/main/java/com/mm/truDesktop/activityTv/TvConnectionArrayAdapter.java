@@ -13,7 +13,7 @@ import android.widget.Toast;
 
 import com.mm.truDesktop.R;
 import com.mm.truDesktop.activity.RemoteCanvasActivity;
-import com.mm.truDesktop.activity.SPICE;
+import com.mm.truDesktop.activity.SpiceConfig;
 import com.mm.truDesktop.db.ConnectionBean;
 import com.mm.truDesktop.util.Utils;
 
@@ -135,7 +135,7 @@ public class TvConnectionArrayAdapter extends RecyclerView.Adapter<TvConnectionA
                 } else if (holder.connectionBean.get_remoteType() == 5) {
                     configIntent = new Intent(tvHomeActivity, TvMacConfig.class);
                 } else if (holder.connectionBean.get_remoteType() == 3) {
-                    configIntent = new Intent(tvHomeActivity, SPICE.class);
+                    configIntent = new Intent(tvHomeActivity, SpiceConfig.class);
                 }
 
                 if (configIntent != null) {

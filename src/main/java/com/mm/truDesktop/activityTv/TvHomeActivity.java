@@ -10,7 +10,7 @@ import android.widget.Toast;
 
 import com.mm.truDesktop.R;
 import com.mm.truDesktop.activity.RemoteCanvasActivity;
-import com.mm.truDesktop.activity.SPICE;
+import com.mm.truDesktop.activity.SpiceConfig;
 import com.mm.truDesktop.activityTv.fragment.ConnectFragment;
 import com.mm.truDesktop.db.ConnectionBean;
 import com.mm.truDesktop.db.Database;
@@ -153,7 +153,7 @@ public class TvHomeActivity extends Activity {
     }
 
     public void addSpiceConnection() {
-        startActivity(new Intent(getApplicationContext(), TvRdpConfig.class));
+        startActivity(new Intent(getApplicationContext(), SpiceConfig.class));
     }
 
     /**
@@ -180,7 +180,7 @@ public class TvHomeActivity extends Activity {
         } else if (remoteType == 5) {
             configIntent = new Intent(this, TvMacConfig.class);
         } else if (remoteType == 3) {
-            configIntent = new Intent(this, SPICE.class);
+            configIntent = new Intent(this, SpiceConfig.class);
         }
 
         if (configIntent != null) {

@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 import com.mm.truDesktop.R;
 import com.mm.truDesktop.activity.MacConfig;
 import com.mm.truDesktop.activity.RdpConfig;
-import com.mm.truDesktop.activity.SPICE;
+import com.mm.truDesktop.activity.SpiceConfig;
 import com.mm.truDesktop.activity.VncConfig;
 import com.mm.truDesktop.db.ConnectionBean;
 
@@ -76,7 +76,7 @@ public class NewConnectionArrayAdapter extends ArrayAdapter<ConnectionBean> {
                 } else if (connection.get_remoteType() == 5) {
                     i = new Intent(getContext(), MacConfig.class);
                 } else if (connection.get_remoteType() == 3) {
-                    i = new Intent(getContext(), SPICE.class);
+                    i = new Intent(getContext(), SpiceConfig.class);
                 }
 
                 if (i != null) {
