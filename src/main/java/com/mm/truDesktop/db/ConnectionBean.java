@@ -74,7 +74,10 @@ public class ConnectionBean implements Comparable<ConnectionBean> {
         this.context = context;
     }
 
-    /** Inserts a new connection (and takes its row id) or updates a saved one. */
+    /**
+     * Inserts a new connection (and takes its row id) or updates a saved one. The flag, false at
+     * every caller, changes nothing.
+     */
     public void saveAndWriteRecent(boolean saveEmpty) {
         Database database = new Database(context);
         SQLiteDatabase db = database.getWritableDatabase();

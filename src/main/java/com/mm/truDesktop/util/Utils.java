@@ -68,8 +68,8 @@ public class Utils {
      * (a null column is left out).
      */
     public static void exportSettingsToXml(String path, SQLiteDatabase db) throws IOException, SAXException {
-        Cursor cursor = db.query(TABLE, null, null, null, null, null, null);
         OutputStream out = new FileOutputStream(path);
+        Cursor cursor = db.query(TABLE, null, null, null, null, null, null);
         try {
             XmlSerializer serializer = Xml.newSerializer();
             serializer.setOutput(out, "UTF-8");
