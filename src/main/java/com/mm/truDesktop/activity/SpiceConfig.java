@@ -7,6 +7,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
+import android.view.Menu;
 import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -66,6 +67,15 @@ public class SpiceConfig extends MainConfigurationActivity {
                 return new ImportTlsCaDialog(this);
         }
         return null;
+    }
+
+    /**
+     * Adds the CA certificate import to the base's menu; the item id is its dialog id.
+     */
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        menu.add(Menu.NONE, R.layout.import_tls_ca_dialog, Menu.NONE, R.string.import_tls_ca);
+        return super.onCreateOptionsMenu(menu);
     }
 
     private Dialog createHelpDialog() {

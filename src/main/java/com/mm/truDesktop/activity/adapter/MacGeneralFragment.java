@@ -170,14 +170,14 @@ public class MacGeneralFragment extends Fragment {
 
     /**
      * Saves before launching, so the key activity gets the private key of the current settings;
-     * the request code is 1.
+     * the activity starts it, so its onActivityResult gets the result with request code 1.
      */
     private void generatePubkey() {
         mCallback.updateSelectedFromView();
         mCallback.getSelected().saveAndWriteRecent(false);
         Intent intent = new Intent(mCallback, GeneratePubkeyActivity.class);
         intent.putExtra("PrivateKey", mCallback.getSelected().getSshPrivKey());
-        startActivityForResult(intent, 1);
+        mCallback.startActivityForResult(intent, 1);
     }
 
     public void updateViewFromSelected()

@@ -78,6 +78,22 @@ public class SpiceAdvancedlFragment extends Fragment {
         // With no selected connection the views keep their inflated defaults.
         if (connectionBean == null) return;
 
+        spinnerSpiceGeometry.setSelection(connectionBean.getRdpResType());
+        spiceWidth.setText(Integer.toString(connectionBean.getRdpWidth()));
+        spiceHeight.setText(Integer.toString(connectionBean.getRdpHeight()));
+        if (connectionBean.getRdpResType() == 3) {
+            screenRowHeightWidth.setVisibility(View.VISIBLE);
+        } else {
+            screenRowHeightWidth.setVisibility(View.GONE);
+        }
+        // For any type other than 3 this empties the width and height text set just above.
+        setRemoteWidthAndHeight();
+
+        checkboxEnableSound.setChecked(connectionBean.getEnableSound());
+    }
+
+    public void updateSelectedFromView(ConnectionBean connectionBean) {
+
         connectionBean.setRdpResType(spinnerSpiceGeometry.getSelectedItemPosition());
 
         // Resolution type 3 uses the custom width and height fields
@@ -92,23 +108,6 @@ public class SpiceAdvancedlFragment extends Fragment {
 
             }
         }
-
-        checkboxEnableSound.setChecked(connectionBean.getEnableSound());
-    }
-
-    public void updateSelectedFromView(ConnectionBean connectionBean) {
-
-        spinnerSpiceGeometry.setSelection(connectionBean.getRdpResType());
-        spiceWidth.setText(Integer.toString(connectionBean.getRdpWidth()));
-        spiceHeight.setText(Integer.toString(connectionBean.getRdpHeight()));
-        if (connectionBean.getRdpResType() == 3) {
-            screenRowHeightWidth.setVisibility(View.VISIBLE);
-        } else {
-            screenRowHeightWidth.setVisibility(View.GONE);
-        }
-        // This reads the type from mCallback.getSelected(), not from connectionBean. For any type
-        // other than 3 it also empties the width and height text set just above.
-        setRemoteWidthAndHeight();
 
         connectionBean.setEnableSound(checkboxEnableSound.isChecked());
     }

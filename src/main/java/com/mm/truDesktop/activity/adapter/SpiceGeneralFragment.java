@@ -202,9 +202,8 @@ public class SpiceGeneralFragment extends Fragment {
         mCallback.getSelected().saveAndWriteRecent(false);
         Intent intent = new Intent(mCallback, GeneratePubkeyActivity.class);
         intent.putExtra("PrivateKey", mCallback.getSelected().getSshPrivKey());
-        // The call is made on the fragment, so the result with request code 1 comes back to this
-        // fragment rather than only to the activity.
-        startActivityForResult(intent, 1);
+        // Started from the activity, whose onActivityResult stores the key (request code 1).
+        mCallback.startActivityForResult(intent, 1);
     }
 
 

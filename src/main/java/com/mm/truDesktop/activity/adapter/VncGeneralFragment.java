@@ -231,9 +231,8 @@ public class VncGeneralFragment extends Fragment {
 
 		Intent intent = new Intent(mCallback, GeneratePubkeyActivity.class);
 		intent.putExtra("PrivateKey", mCallback.getSelected().getSshPrivKey());
-		// Fragment.startActivityForResult delivers the result to this fragment's onActivityResult
-		// with request code 1.
-		startActivityForResult(intent, 1);
+		// Started from the activity, whose onActivityResult stores the key (request code 1).
+		mCallback.startActivityForResult(intent, 1);
 	}
 
 	/**
