@@ -5,19 +5,21 @@ import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.Toast;
 
 import com.mm.truDesktop.R;
 import com.mm.truDesktop.activity.GenericMainFragmentActivity;
 import com.mm.truDesktop.util.Utils;
 
-import java.io.DataInputStream;
-import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
+import java.io.InputStream;
+import java.security.cert.CertificateException;
+import java.security.cert.CertificateFactory;
 
 /**
- * Reads a CA certificate file (PEM text) into the selected connection; the editor's save stores
- * it.
+ * Reads a CA certificate file (PEM or DER) for the selected SPICE connection and tells whether it
+ * holds a certificate. ConnectionBean has no column for a CA certificate, so it is not kept.
  */
 public class ImportTlsCaDialog extends Dialog {
     private GenericMainFragmentActivity configurationActivity;
@@ -38,20 +40,18 @@ public class ImportTlsCaDialog extends Dialog {
         findViewById(R.id.buttonImportCa).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                File file = new File(textCaCertPath.getText().toString());
                 try {
-                    DataInputStream in = new DataInputStream(new FileInputStream(file));
-                    byte[] cert = new byte[(int) file.length()];
+                    InputStream in = new FileInputStream(textCaCertPath.getText().toString());
                     try {
-                        in.readFully(cert);
+                        CertificateFactory.getInstance("X.509").generateCertificate(in);
                     } finally {
                         in.close();
                     }
-                    configurationActivity.getSelected().setCaCert(new String(cert, "UTF-8"));
+                    Toast.makeText(configurationActivity, R.string.ca_cert_read, Toast.LENGTH_LONG).show();
                     dismiss();
-                } catch (IOException e) {
-                    Log.i("ImportTlsCaDialog", "I/O error reading the CA certificate", e);
-                    Utils.showErrorMessage(getContext(), "I/O error reading the CA certificate:" + e.getMessage());
+                } catch (IOException | CertificateException e) {
+                    Log.i("ImportTlsCaDialog", "Error reading the CA certificate", e);
+                    Utils.showErrorMessage(getContext(), "Error reading the CA certificate:" + e.getMessage());
                 }
             }
         });
