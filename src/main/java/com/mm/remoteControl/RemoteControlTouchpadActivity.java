@@ -536,7 +536,10 @@ public class RemoteControlTouchpadActivity extends Activity implements SensorEve
     @Override
     protected void onResume() {
         super.onResume();
-        mSensorManager.registerListener(this, mAccel, SensorManager.SENSOR_DELAY_GAME);
+        // mSensorManager is null when onCreate had no service info.
+        if (mSensorManager != null) {
+            mSensorManager.registerListener(this, mAccel, SensorManager.SENSOR_DELAY_GAME);
+        }
         // Accel mode is marked by a purple touch surface.
         if(curMode.equals("accel")){
             findViewById(R.id.activeSurface).setBackgroundColor(Color.parseColor("#AA66CC"));
@@ -546,7 +549,9 @@ public class RemoteControlTouchpadActivity extends Activity implements SensorEve
     @Override
     protected void onPause() {
         super.onPause();
-        mSensorManager.unregisterListener(this);
+        if (mSensorManager != null) {
+            mSensorManager.unregisterListener(this);
+        }
     }
     /**
      * Returns the client of the most recently created instance, or null when that instance had no
@@ -678,11 +683,9 @@ public class RemoteControlTouchpadActivity extends Activity implements SensorEve
     private void keyClicked(int keyCode, MotionEvent event){
         // A press starts repeating the key on the remote until the matching release stops it.
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
-            keyUp.setImageResource(R.mipmap.upon);
             KeyEvent keyEvent = new KeyEvent(event.getAction(), keyCode);
             mClient.repeatKeyEvent(keyCode, keyEvent);
         } else if (event.getAction() == MotionEvent.ACTION_UP) {
-            keyUp.setImageResource(R.mipmap.upoff);
             resetOnScreenKeys(0);
             mClient.stopRepeatingKeyEvent();
         }
@@ -761,18 +764,22 @@ public class RemoteControlTouchpadActivity extends Activity implements SensorEve
         // before the key it combines with. On-screen keys pass 0, which always resets.
         if(keyCode!=KeyEvent.KEYCODE_SHIFT_LEFT && keyCode!=KeyEvent.KEYCODE_SHIFT_RIGHT){
             if(keyCtrlToggled==false){
+                onScreenCtrlToggle = false;
                 keyCtrl.setImageResource(R.mipmap.ctrloff);
                 mClient.specialKeyOff("ctrloff");
             }
             if(keyAltToggled==false){
+                onScreenAltToggle = false;
                 keyAlt.setImageResource(R.mipmap.altoff);
                 mClient.specialKeyOff("altoff");
             }
             if(keySuperToggled==false){
+                onScreenSuperToggle = false;
                 keySuper.setImageResource(R.mipmap.superoff);
                 mClient.specialKeyOff("superoff");
             }
             if(keyShiftToggled==false){
+                onScreenShiftToggle = false;
                 keyShift.setImageResource(R.mipmap.shiftoff);
                 mClient.specialKeyOff("shiftoff");
             }
