@@ -112,6 +112,18 @@ public class TvMacConfig extends TvMainConfigurationActivity {
         }
     }
 
+    /**
+     * Passes the repeater result to the General tab; if that tab is not created yet, the result is
+     * dropped.
+     */
+    @Override
+    public void updateRepeaterInfo(boolean addressAssigned, String repeaterId) {
+        TvMacTabsPagerAdapter adapter = (TvMacTabsPagerAdapter) viewPager.getAdapter();
+        if (adapter.getMacGeneralFragment() != null) {
+            adapter.getMacGeneralFragment().updateRepeaterInfo(addressAssigned, repeaterId);
+        }
+    }
+
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);

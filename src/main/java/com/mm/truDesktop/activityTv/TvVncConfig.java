@@ -103,6 +103,16 @@ public class TvVncConfig extends TvMainConfigurationActivity {
 		}
 	}
 
+	/**
+	 * Passes the repeater result to the General tab; if that tab is not created yet, the result is
+	 * dropped.
+	 */
+	@Override
+	public void updateRepeaterInfo(boolean addressAssigned, String repeaterId) {
+		TvVncTabsPagerAdapter mAdapter = (TvVncTabsPagerAdapter)viewPager.getAdapter();
+		if(mAdapter.getVncGeneralFragment() != null) mAdapter.getVncGeneralFragment().updateRepeaterInfo(addressAssigned, repeaterId);
+	}
+
 	@Override
 	public void onActivityResult(int requestCode, int resultCode,
 			Intent returnIntent) {

@@ -121,7 +121,7 @@ public class TvMacAdvancedlFragment extends Fragment {
         else
             selected.setPrefEncoding(7);
 
-        fullScreenSwitch.setChecked(selected.getForceFull() != 0);
+        selected.setForceFull(fullScreenSwitch.isChecked() ? 1L : 0L);
     }
 
     public void setTitle() {

@@ -104,7 +104,7 @@ public class TvVncAdvancedlFragment extends Fragment {
 			selected.setPrefEncoding(5);
 		else
 			selected.setPrefEncoding(7);
-		fullScreenSwitch.setChecked(selected.getForceFull() != 0L);
+		selected.setForceFull(fullScreenSwitch.isChecked() ? 1L : 0L);
   	}
   	
   	/**
