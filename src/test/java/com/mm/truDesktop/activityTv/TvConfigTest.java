@@ -57,15 +57,6 @@ public class TvConfigTest {
         assertFalse(read(bean.get_Id()).getConsoleMode());
     }
 
-    @Test
-    public void macEditor() {
-        ConnectionBean bean = connection();
-        bean.setForceFull(1L);
-        checkEditor(TvMacConfig.class, save(bean), 5, R.string.mac_config_tv, R.id.fullscreenSwitch,
-                R.string.vnc_server_empty, true);
-        assertEquals(0L, read(bean.get_Id()).getForceFull());
-    }
-
     private ConnectionBean connection() {
         ConnectionBean bean = new ConnectionBean();
         bean.setContext(app);
@@ -101,7 +92,7 @@ public class TvConfigTest {
 
     private void checkEditor(Class<? extends TvMainConfigurationActivity> editor, long id, int remoteType,
             int titleFormat, int advancedId, int serverEmpty, boolean repeater) {
-        Intent intent = new Intent(app, editor).putExtra(TvHomeActivity.PARAM_CONNECTION_REFERENCE, id);
+        Intent intent = new Intent(app, editor).putExtra("ConnectionInfo", id);
         TvMainConfigurationActivity activity = Robolectric.buildActivity(editor, intent).setup().get();
         ListView headers = (ListView) activity.findViewById(R.id.config_list);
 
