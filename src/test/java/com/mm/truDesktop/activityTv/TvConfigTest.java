@@ -57,6 +57,15 @@ public class TvConfigTest {
         assertFalse(read(bean.get_Id()).getConsoleMode());
     }
 
+    @Test
+    public void macEditor() {
+        ConnectionBean bean = connection();
+        bean.setForceFull(1L);
+        checkEditor(TvMacConfig.class, save(bean), 5, R.string.mac_config_tv, R.id.fullscreenSwitch,
+                R.string.vnc_server_empty, true);
+        assertEquals(0L, read(bean.get_Id()).getForceFull());
+    }
+
     private ConnectionBean connection() {
         ConnectionBean bean = new ConnectionBean();
         bean.setContext(app);
