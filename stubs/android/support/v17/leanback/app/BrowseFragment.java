@@ -62,7 +62,7 @@ public class BrowseFragment extends Fragment {
         mRowsView = new LinearLayout(getActivity());
         mRowsView.setOrientation(LinearLayout.VERTICAL);
         scroller.addView(mRowsView);
-        content.addView(scroller);
+        content.addView(scroller, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         root.addView(content);
         showTitle();
         showRows();

@@ -22,6 +22,7 @@ public class ListRowPresenter extends RowPresenter {
         rowView.setOrientation(LinearLayout.VERTICAL);
         TextView header = new TextView(context);
         header.setTextSize(20);
+        header.setPadding(24, 16, 24, 8);
         rowView.addView(header);
         HorizontalScrollView scroller = new HorizontalScrollView(context);
         scroller.addView(new LinearLayout(context));
