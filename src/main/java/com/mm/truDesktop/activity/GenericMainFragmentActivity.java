@@ -83,7 +83,7 @@ public abstract class GenericMainFragmentActivity extends FragmentActivity {
      */
     public void canvasStart() {
         save(false);
-        Intent intent = new Intent().setClassName(this, "com.mm.truDesktop.activity.RemoteCanvasActivity");
+        Intent intent = new Intent(this, RemoteCanvasActivity.class);
         intent.putExtra("com.iiordanov.VNC.CONNECTION", selected.Gen_getValues());
         startActivity(intent);
     }

@@ -128,7 +128,7 @@ public class ConfigEditorsTest {
 
         click(activity.findViewById(R.id.button_connect));
         Intent started = shadowOf(activity).getNextStartedActivity();
-        assertEquals("com.mm.truDesktop.activity.RemoteCanvasActivity", started.getComponent().getClassName());
+        assertEquals(RemoteCanvasActivity.class.getName(), started.getComponent().getClassName());
         ContentValues values = started.getParcelableExtra("com.iiordanov.VNC.CONNECTION");
         assertEquals("127.0.0.1", values.getAsString("ADDRESS"));
         assertEquals(remoteType, (int) values.getAsInteger("REMOTETYPE"));
