@@ -1,13 +1,12 @@
 package com.mm.truDesktop.util;
 
-import android.app.Activity;
-
 import com.mitano.licensing.License;
 import com.mm.truDesktop.BuildConfig;
+import com.mm.truDesktop.activityTv.TvHomeActivity;
 
 /**
  * The app's licence, one instance for all screens. Its settings come from BuildConfig; the trial
- * notification is meant to open the TV home.
+ * notification opens the TV home.
  */
 public class LicensingService extends License {
 
@@ -62,8 +61,7 @@ public class LicensingService extends License {
 
     @Override
     public Class get_NOTIFICATION_CLASS() {
-        // TvHomeActivity (the TV home) once it compiles; until then no screen of the app does.
-        return Activity.class;
+        return TvHomeActivity.class;
     }
 
     @Override
