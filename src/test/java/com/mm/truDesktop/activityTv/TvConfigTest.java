@@ -101,7 +101,7 @@ public class TvConfigTest {
 
     private void checkEditor(Class<? extends TvMainConfigurationActivity> editor, long id, int remoteType,
             int titleFormat, int advancedId, int serverEmpty, boolean repeater) {
-        Intent intent = new Intent(app, editor).putExtra("ConnectionInfo", id);
+        Intent intent = new Intent(app, editor).putExtra(TvHomeActivity.PARAM_CONNECTION_REFERENCE, id);
         TvMainConfigurationActivity activity = Robolectric.buildActivity(editor, intent).setup().get();
         ListView headers = (ListView) activity.findViewById(R.id.config_list);
 
