@@ -68,6 +68,7 @@ public class ConnectionBean implements Comparable<ConnectionBean> {
     private boolean visualStyles = false;
     private String rdpDomain = "";
     private boolean enableSound = false;
+    private String caCert = "";
 
     /** Given to the Database that saveAndWriteRecent opens. */
     public void setContext(Context context) {
@@ -175,6 +176,7 @@ public class ConnectionBean implements Comparable<ConnectionBean> {
         values.put("VISUALSTYLES", visualStyles);
         values.put("RDPDOMAIN", rdpDomain);
         values.put("ENABLESOUND", enableSound);
+        values.put("CACERT", caCert);
         return values;
     }
 
@@ -225,6 +227,7 @@ public class ConnectionBean implements Comparable<ConnectionBean> {
         visualStyles = values.getAsBoolean("VISUALSTYLES");
         rdpDomain = values.getAsString("RDPDOMAIN");
         enableSound = values.getAsBoolean("ENABLESOUND");
+        caCert = values.getAsString("CACERT");
     }
 
     @Override
@@ -310,6 +313,10 @@ public class ConnectionBean implements Comparable<ConnectionBean> {
 
     public boolean getAutoXEnabled() {
         return autoXEnabled;
+    }
+
+    public void setAutoXEnabled(boolean autoXEnabled) {
+        this.autoXEnabled = autoXEnabled;
     }
 
     public String getSshServer() {
@@ -574,5 +581,9 @@ public class ConnectionBean implements Comparable<ConnectionBean> {
 
     public void setEnableSound(boolean enableSound) {
         this.enableSound = enableSound;
+    }
+
+    public void setCaCert(String caCert) {
+        this.caCert = caCert;
     }
 }

@@ -62,6 +62,7 @@ public class Database extends SQLiteOpenHelper {
             + "MENUANIMATION INTEGER,"
             + "VISUALSTYLES INTEGER,"
             + "RDPDOMAIN TEXT,"
-            + "ENABLESOUND INTEGER)");
+            + "ENABLESOUND INTEGER,"
+            + "CACERT TEXT)");
     }
 }

@@ -1,7 +1,6 @@
 package com.mm.truDesktop.dialogs;
 
 import android.app.Dialog;
-import android.content.ContentValues;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.CheckBox;
@@ -32,10 +31,7 @@ public class AutoXCustomizeDialog extends Dialog {
         findViewById(R.id.buttonAutoXOk).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // ConnectionBean has a getter alone for this setting, so it goes in through its values.
-                ContentValues values = configurationActivity.getSelected().Gen_getValues();
-                values.put("AUTOXENABLED", checkboxAutoX.isChecked());
-                configurationActivity.getSelected().Gen_populate(values);
+                configurationActivity.getSelected().setAutoXEnabled(checkboxAutoX.isChecked());
                 configurationActivity.updateViewFromSelected();
                 dismiss();
             }

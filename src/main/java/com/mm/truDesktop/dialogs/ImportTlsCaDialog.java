@@ -2,6 +2,7 @@ package com.mm.truDesktop.dialogs;
 
 import android.app.Dialog;
 import android.os.Bundle;
+import android.util.Base64;
 import android.util.Log;
 import android.view.View;
 import android.widget.EditText;
@@ -14,12 +15,13 @@ import com.mm.truDesktop.util.Utils;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.security.cert.Certificate;
 import java.security.cert.CertificateException;
 import java.security.cert.CertificateFactory;
 
 /**
- * Reads a CA certificate file (PEM or DER) for the selected SPICE connection and tells whether it
- * holds a certificate. ConnectionBean has no column for a CA certificate, so it is not kept.
+ * Reads a CA certificate file (PEM or DER) into the selected SPICE connection, Base64 encoded; the
+ * editor's save stores it.
  */
 public class ImportTlsCaDialog extends Dialog {
     private GenericMainFragmentActivity configurationActivity;
@@ -43,7 +45,8 @@ public class ImportTlsCaDialog extends Dialog {
                 try {
                     InputStream in = new FileInputStream(textCaCertPath.getText().toString());
                     try {
-                        CertificateFactory.getInstance("X.509").generateCertificate(in);
+                        Certificate cert = CertificateFactory.getInstance("X.509").generateCertificate(in);
+                        configurationActivity.getSelected().setCaCert(Base64.encodeToString(cert.getEncoded(), Base64.NO_WRAP));
                     } finally {
                         in.close();
                     }

@@ -323,7 +323,8 @@ public class ConfigEditorsTest {
         database.close();
         assertEquals(2, all.stream().filter(bean -> bean.getNickname().equals("exported")).count());
 
-        // SpiceConfig adds the CA certificate import, which refuses a file that holds none.
+        // SpiceConfig adds the CA certificate import: it refuses a file that holds none, and keeps
+        // a certificate in the connection.
         SpiceConfig spice = open(SpiceConfig.class, 0);
         menu = new RoboMenu(spice);
         spice.onCreateOptionsMenu(menu);
@@ -334,5 +335,11 @@ public class ConfigEditorsTest {
         type(dialog.getWindow().getDecorView(), R.id.textCaCertPath, file.getPath());
         click(dialog.findViewById(R.id.buttonImportCa));
         assertTrue(dialog.isShowing());
+        File ca = new File(context.getCacheDir(), "ca.pem");
+        Files.copy(getClass().getResourceAsStream("ca.pem"), ca.toPath());
+        type(dialog.getWindow().getDecorView(), R.id.textCaCertPath, ca.getPath());
+        click(dialog.findViewById(R.id.buttonImportCa));
+        assertFalse(dialog.isShowing());
+        assertTrue(spice.getSelected().Gen_getValues().getAsString("CACERT").startsWith("MIIB"));
     }
 }
