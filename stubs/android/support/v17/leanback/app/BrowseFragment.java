@@ -7,7 +7,6 @@ import android.support.v17.leanback.widget.ObjectAdapter;
 import android.support.v17.leanback.widget.OnItemViewClickedListener;
 import android.support.v17.leanback.widget.OnItemViewSelectedListener;
 import android.support.v17.leanback.widget.Presenter;
-import android.support.v17.leanback.widget.Row;
 import android.support.v17.leanback.widget.RowPresenter;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,24 +17,19 @@ import android.widget.TextView;
 
 /**
  * Replacement for the Leanback browse screen (the library is not served): a title bar in the brand
- * colour over the rows of its adapter, each shown by the row presenter the adapter chooses, with a
- * column of the rows' header names beside them while the headers are enabled. The rows are shown
- * again whenever the adapter changes; item clicks and selections go to the listeners set here.
+ * colour over the rows of its adapter, each shown by the row presenter the adapter chooses. It has
+ * no side column of headers, which its only caller disables. The rows are shown again whenever the
+ * adapter changes; item clicks and selections go to the listeners set here.
  */
 public class BrowseFragment extends Fragment {
-    public static final int HEADERS_ENABLED = 1;
-    public static final int HEADERS_HIDDEN = 2;
     public static final int HEADERS_DISABLED = 3;
 
     private ObjectAdapter mAdapter;
     private CharSequence mTitle;
-    private int mHeadersState = HEADERS_ENABLED;
-    private boolean mHeadersTransitionOnBack = true;
     private int mBrandColor = Color.DKGRAY;
     private OnItemViewClickedListener mOnItemViewClickedListener;
     private OnItemViewSelectedListener mOnItemViewSelectedListener;
     private TextView mTitleView;
-    private LinearLayout mHeadersView;
     private LinearLayout mRowsView;
 
     private final ObjectAdapter.DataObserver mObserver = new ObjectAdapter.DataObserver() {
@@ -54,16 +48,11 @@ public class BrowseFragment extends Fragment {
         mTitleView.setTextColor(Color.WHITE);
         mTitleView.setPadding(24, 16, 24, 16);
         root.addView(mTitleView);
-        LinearLayout content = new LinearLayout(getActivity());
-        mHeadersView = new LinearLayout(getActivity());
-        mHeadersView.setOrientation(LinearLayout.VERTICAL);
-        content.addView(mHeadersView);
         ScrollView scroller = new ScrollView(getActivity());
         mRowsView = new LinearLayout(getActivity());
         mRowsView.setOrientation(LinearLayout.VERTICAL);
         scroller.addView(mRowsView);
-        content.addView(scroller, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        root.addView(content);
+        root.addView(scroller, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         showTitle();
         showRows();
         return root;
@@ -73,18 +62,12 @@ public class BrowseFragment extends Fragment {
     public void onDestroyView() {
         super.onDestroyView();
         mTitleView = null;
-        mHeadersView = null;
         mRowsView = null;
     }
 
     public void setAdapter(ObjectAdapter adapter) {
-        if (mAdapter != null) {
-            mAdapter.unregisterObserver(mObserver);
-        }
         mAdapter = adapter;
-        if (mAdapter != null) {
-            mAdapter.registerObserver(mObserver);
-        }
+        mAdapter.registerObserver(mObserver);
         showRows();
     }
 
@@ -93,22 +76,21 @@ public class BrowseFragment extends Fragment {
         showTitle();
     }
 
+    /**
+     * Kept for the caller, which disables the headers: there is no headers column here.
+     */
     public void setHeadersState(int headersState) {
-        mHeadersState = headersState;
-        showRows();
     }
 
     /**
-     * Kept for the callers; the headers column here has no animated transition to run on back.
+     * Kept for the caller: with no headers column there is no transition to run on back.
      */
     public void setHeadersTransitionOnBackEnabled(boolean headersBackStackEnabled) {
-        mHeadersTransitionOnBack = headersBackStackEnabled;
     }
 
     public void setBrandColor(int color) {
         mBrandColor = color;
         showTitle();
-        showRows();
     }
 
     public void setOnItemViewClickedListener(OnItemViewClickedListener listener) {
@@ -134,9 +116,6 @@ public class BrowseFragment extends Fragment {
             return;
         }
         mRowsView.removeAllViews();
-        mHeadersView.removeAllViews();
-        mHeadersView.setBackgroundColor(mBrandColor);
-        mHeadersView.setVisibility(mHeadersState == HEADERS_ENABLED ? View.VISIBLE : View.GONE);
         if (mAdapter == null) {
             return;
         }
@@ -150,13 +129,6 @@ public class BrowseFragment extends Fragment {
             }
             presenter.onBindViewHolder(viewHolder, row);
             mRowsView.addView(viewHolder.view);
-            if (row instanceof Row && ((Row) row).getHeaderItem() != null) {
-                TextView header = new TextView(getActivity());
-                header.setText(((Row) row).getHeaderItem().getName());
-                header.setTextColor(Color.WHITE);
-                header.setPadding(24, 8, 24, 8);
-                mHeadersView.addView(header);
-            }
         }
     }
 }

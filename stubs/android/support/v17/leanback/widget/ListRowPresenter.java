@@ -63,11 +63,6 @@ public class ListRowPresenter extends RowPresenter {
         }
     }
 
-    @Override
-    protected void onUnbindRowViewHolder(RowPresenter.ViewHolder rowViewHolder) {
-        getItems(rowViewHolder).removeAllViews();
-    }
-
     private ViewGroup getItems(RowPresenter.ViewHolder rowViewHolder) {
         ViewGroup scroller = (ViewGroup) ((ViewGroup) rowViewHolder.view).getChildAt(1);
         return (ViewGroup) scroller.getChildAt(0);

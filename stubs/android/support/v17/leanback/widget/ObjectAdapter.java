@@ -40,10 +40,6 @@ public abstract class ObjectAdapter {
         mObservers.add(observer);
     }
 
-    public final void unregisterObserver(DataObserver observer) {
-        mObservers.remove(observer);
-    }
-
     protected final void notifyChanged() {
         for (DataObserver observer : new ArrayList<DataObserver>(mObservers)) {
             observer.onChanged();

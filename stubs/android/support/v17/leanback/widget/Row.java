@@ -5,10 +5,7 @@ package android.support.v17.leanback.widget;
  * is the header's id.
  */
 public class Row {
-    private HeaderItem mHeaderItem;
-
-    public Row() {
-    }
+    private final HeaderItem mHeaderItem;
 
     public Row(HeaderItem headerItem) {
         mHeaderItem = headerItem;
@@ -16,10 +13,6 @@ public class Row {
 
     public final HeaderItem getHeaderItem() {
         return mHeaderItem;
-    }
-
-    public final void setHeaderItem(HeaderItem headerItem) {
-        mHeaderItem = headerItem;
     }
 
     public final long getId() {

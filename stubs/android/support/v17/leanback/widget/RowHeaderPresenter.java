@@ -39,9 +39,4 @@ public class RowHeaderPresenter extends Presenter {
         HeaderItem headerItem = ((Row) item).getHeaderItem();
         ((TextView) viewHolder.view).setText(headerItem == null ? null : headerItem.getName());
     }
-
-    @Override
-    public void onUnbindViewHolder(Presenter.ViewHolder viewHolder) {
-        ((TextView) viewHolder.view).setText(null);
-    }
 }

@@ -4,21 +4,16 @@ import android.view.View;
 
 /**
  * Replacement for the Leanback row presenter (the library is not served): presents a Row, and its
- * view holder carries the row and the listeners that its items report to.
+ * view holder carries the listeners that its items report to.
  */
 public abstract class RowPresenter extends Presenter {
 
     public static class ViewHolder extends Presenter.ViewHolder {
-        private Row mRow;
         private OnItemViewClickedListener mOnItemViewClickedListener;
         private OnItemViewSelectedListener mOnItemViewSelectedListener;
 
         public ViewHolder(View view) {
             super(view);
-        }
-
-        public final Row getRow() {
-            return mRow;
         }
 
         public final OnItemViewClickedListener getOnItemViewClickedListener() {
@@ -40,18 +35,8 @@ public abstract class RowPresenter extends Presenter {
 
     @Override
     public final void onBindViewHolder(Presenter.ViewHolder viewHolder, Object item) {
-        ViewHolder rowViewHolder = (ViewHolder) viewHolder;
-        rowViewHolder.mRow = (Row) item;
-        onBindRowViewHolder(rowViewHolder, rowViewHolder.mRow);
-    }
-
-    @Override
-    public final void onUnbindViewHolder(Presenter.ViewHolder viewHolder) {
-        onUnbindRowViewHolder((ViewHolder) viewHolder);
-        ((ViewHolder) viewHolder).mRow = null;
+        onBindRowViewHolder((ViewHolder) viewHolder, (Row) item);
     }
 
     protected abstract void onBindRowViewHolder(ViewHolder viewHolder, Row row);
-
-    protected abstract void onUnbindRowViewHolder(ViewHolder viewHolder);
 }

@@ -53,10 +53,5 @@ public class CardPresenterSelector extends PresenterSelector {
             ((TextView) cardView.findViewById(R.id.card_title)).setText(card.getTitle());
             ((TextView) cardView.findViewById(R.id.card_description)).setText(card.getDescription());
         }
-
-        @Override
-        public void onUnbindViewHolder(ViewHolder viewHolder) {
-            ((ImageView) viewHolder.view.findViewById(R.id.card_image)).setImageDrawable(null);
-        }
     }
 }
