@@ -180,6 +180,29 @@ public class RemoteCanvasActivityTest {
     }
 
     @Test
+    public void theDpadThePhoneKeysAndTheToolbarItemsReachTheScreen() {
+        click(touchpad.findViewById(R.id.itemExtraKeys));
+        assertEquals(View.VISIBLE, touchpad.findViewById(R.id.dpadHolder).getVisibility());
+        View dpad = touchpad.findViewById(R.id.dpad);
+        touch(dpad, MotionEvent.ACTION_DOWN, dpad.getWidth() / 2f, dpad.getHeight() / 2f);
+        touch(dpad, MotionEvent.ACTION_UP, dpad.getWidth() / 2f, dpad.getHeight() / 2f);
+        touchpad.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_A));
+        click(touchpad.findViewById(R.id.itemCtrlAltDel));
+        click(touchpad.findViewById(R.id.itemCenterMouse));
+        assertEquals(View.VISIBLE, touchpad.findViewById(R.id.mousepad).getVisibility());
+
+        settle(() -> pointer.getX() > 0);
+        assertEquals(screen.canvas.getWidth() / 2, pointer.getX());
+        assertEquals(screen.canvas.getHeight() / 2, pointer.getY());
+        assertEquals(5, keyboard.keys.size());
+        assertEquals(KeyEvent.KEYCODE_DPAD_CENTER, keyboard.keys.get(0).getKeyCode());
+        assertEquals(KeyEvent.ACTION_UP, keyboard.keys.get(1).getAction());
+        assertEquals(KeyEvent.KEYCODE_A, keyboard.keys.get(2).getKeyCode());
+        assertEquals(KeyEvent.KEYCODE_FORWARD_DEL, keyboard.keys.get(3).getKeyCode());
+        assertEquals(KeyEvent.META_CTRL_ON | KeyEvent.META_ALT_ON, keyboard.keys.get(3).getMetaState());
+    }
+
+    @Test
     public void disconnectClosesBothScreens() {
         click(touchpad.findViewById(R.id.itemDisconnect));
         assertTrue(touchpad.isFinishing());
@@ -189,15 +212,19 @@ public class RemoteCanvasActivityTest {
 
     @Test
     public void withNoServerTheTouchpadShowsAnErrorAndCloses() {
+        touchpadController.pause().stop().destroy();
         screenController.pause().stop().destroy();
         SharedStaticClass.mNsdServiceInfo = resolved;
-        RemoteControlTouchpadActivity lost = Robolectric.buildActivity(RemoteControlTouchpadActivity.class).setup().get();
+        touchpadController = Robolectric.buildActivity(RemoteControlTouchpadActivity.class).setup();
+        RemoteControlTouchpadActivity lost = touchpadController.get();
 
         settle(() -> lost.isFinishing() && ShadowToast.getTextOfLatestToast() != null);
         assertTrue(lost.isFinishing());
         assertEquals("Connection Error", ShadowToast.getTextOfLatestToast());
-        // Started again with no service info, it opens empty instead of failing.
-        Robolectric.buildActivity(RemoteControlTouchpadActivity.class).setup();
+        // Started again with no service info, it opens empty instead of failing. Each touchpad is
+        // closed before the next, since the client is kept in one static field.
+        touchpadController.pause().stop().destroy();
+        touchpadController = Robolectric.buildActivity(RemoteControlTouchpadActivity.class).setup();
     }
 
     private int imageOf(int id) {
