@@ -1,15 +1,21 @@
 package com.mm.truDesktop.activity.bookmark;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
+import android.net.nsd.NsdManager;
+import android.net.nsd.NsdServiceInfo;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.mm.network.SharedStaticClass;
+import com.mm.network.WifiNsdHelper;
+import com.mm.remoteControl.RemoteControlTouchpadActivity;
 import com.mm.truDesktop.R;
 import com.mm.truDesktop.activity.MacConfig;
 import com.mm.truDesktop.activity.RdpConfig;
@@ -24,6 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNsdManager;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeActivityTest {
@@ -104,5 +111,22 @@ public class HomeActivityTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.buttonImport).performClick();
         assertEquals(2, home.getListView().getAdapter().getCount());
         assertEquals("alpha", label(row(home, 1)));
+    }
+
+    @Test
+    public void remoteControlOpensTheTouchpadOnTheScreenItFinds() {
+        HomeActivity home = start();
+        shadowOf(home).clickMenuItem(R.id.itemRemoteControl);
+
+        ShadowNsdManager nsd = shadowOf((NsdManager) context.getSystemService(Context.NSD_SERVICE));
+        NsdServiceInfo found = new NsdServiceInfo();
+        found.setServiceName(WifiNsdHelper.SERVICE_NAME);
+        found.setServiceType(WifiNsdHelper.SERVICE_TYPE);
+        nsd.getDiscoveryListeners(WifiNsdHelper.SERVICE_TYPE).get(0).onServiceFound(found);
+        nsd.getResolveListeners(found).get(0).onServiceResolved(found);
+
+        assertSame(found, SharedStaticClass.mNsdServiceInfo);
+        assertEquals(RemoteControlTouchpadActivity.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
     }
 }
