@@ -22,6 +22,9 @@ import android.widget.TextView;
 
 import com.iiordanov.pubkeygenerator.GeneratePubkeyActivity;
 import com.mm.truDesktop.R;
+import com.mm.truDesktop.activityTv.TvMacConfig;
+import com.mm.truDesktop.activityTv.TvRdpConfig;
+import com.mm.truDesktop.activityTv.TvVncConfig;
 import com.mm.truDesktop.db.ConnectionBean;
 import com.mm.truDesktop.db.Database;
 import com.mm.truDesktop.dialogs.AutoXCustomizeDialog;
@@ -71,14 +74,14 @@ public class ConfigEditorsTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private <T extends MainConfigurationActivity> T open(Class<T> editor, long id) {
+    private <T extends GenericMainFragmentActivity> T open(Class<T> editor, long id) {
         T activity = Robolectric.buildActivity(editor, new Intent(context, editor).putExtra("ConnectionInfo", id)).setup().get();
         idle();
         return activity;
     }
 
     /** The view of a page, by the tag FragmentPagerAdapter gives it. */
-    private static View tab(MainConfigurationActivity activity, int page) {
+    private static View tab(GenericMainFragmentActivity activity, int page) {
         return activity.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.pager + ":" + page).getView();
     }
 
@@ -234,13 +237,15 @@ public class ConfigEditorsTest {
 
     @Test
     public void generatedKeyIsStoredByEveryEditor() {
-        List<Class<? extends MainConfigurationActivity>> editors = new ArrayList<>();
+        List<Class<? extends GenericMainFragmentActivity>> editors = new ArrayList<>();
         editors.add(VncConfig.class);
         editors.add(RdpConfig.class);
         editors.add(SpiceConfig.class);
         editors.add(MacConfig.class);
-        for (Class<? extends MainConfigurationActivity> editor : editors) {
-            MainConfigurationActivity activity = open(editor, 0);
+        editors.add(TvVncConfig.class);
+        editors.add(TvRdpConfig.class);
+        for (Class<? extends GenericMainFragmentActivity> editor : editors) {
+            GenericMainFragmentActivity activity = open(editor, 0);
             click(tab(activity, 0).findViewById(R.id.buttonGeneratePubkey));
             ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
             // Started by the activity itself, so its onActivityResult gets request code 1.
@@ -259,15 +264,17 @@ public class ConfigEditorsTest {
 
     @Test
     public void repeaterIdAndAutoXAreShownAndSaved() {
-        List<Class<? extends MainConfigurationActivity>> editors = new ArrayList<>();
+        List<Class<? extends GenericMainFragmentActivity>> editors = new ArrayList<>();
         editors.add(VncConfig.class);
         editors.add(MacConfig.class);
-        for (Class<? extends MainConfigurationActivity> editor : editors) {
+        editors.add(TvVncConfig.class);
+        editors.add(TvMacConfig.class);
+        for (Class<? extends GenericMainFragmentActivity> editor : editors) {
             long id = saved(bean -> {
                 bean.setAddress("127.0.0.1");
                 bean.setConnectionType(1);
             });
-            MainConfigurationActivity activity = open(editor, id);
+            GenericMainFragmentActivity activity = open(editor, id);
             View general = tab(activity, 0);
             click(general.findViewById(R.id.buttonRepeater));
             Dialog dialog = ShadowDialog.getLatestDialog();
@@ -282,7 +289,7 @@ public class ConfigEditorsTest {
             click(dialog.findViewById(R.id.checkboxAutoX));
             click(dialog.findViewById(R.id.buttonAutoXOk));
             assertFalse(dialog.isShowing());
-            if (editor == VncConfig.class) {
+            if (editor == VncConfig.class || editor == TvVncConfig.class) {
                 assertEquals(context.getString(R.string.auto_x_enabled), text(general, R.id.autoXStatus));
             }
             click(activity.findViewById(R.id.button_save));
@@ -323,8 +330,8 @@ public class ConfigEditorsTest {
         database.close();
         assertEquals(2, all.stream().filter(bean -> bean.getNickname().equals("exported")).count());
 
-        // SpiceConfig adds the CA certificate import: it refuses a file that holds none, and keeps
-        // a certificate in the connection.
+        // SpiceConfig adds the CA certificate import: it refuses a file that holds none, and a
+        // certificate it reads is saved with the connection.
         SpiceConfig spice = open(SpiceConfig.class, 0);
         menu = new RoboMenu(spice);
         spice.onCreateOptionsMenu(menu);
@@ -340,6 +347,7 @@ public class ConfigEditorsTest {
         type(dialog.getWindow().getDecorView(), R.id.textCaCertPath, ca.getPath());
         click(dialog.findViewById(R.id.buttonImportCa));
         assertFalse(dialog.isShowing());
-        assertTrue(spice.getSelected().Gen_getValues().getAsString("CACERT").startsWith("MIIB"));
+        click(spice.findViewById(R.id.button_save));
+        assertTrue(read(spice.getSelected().get_Id()).Gen_getValues().getAsString("CACERT").startsWith("MIIB"));
     }
 }

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.app.Dialog;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.os.Looper;
@@ -15,7 +14,6 @@ import android.support.v17.leanback.widget.TitleView;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.mm.truDesktop.R;
 import com.mm.truDesktop.db.ConnectionBean;
@@ -26,7 +24,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -44,7 +41,7 @@ public class TvConfigTest {
         ConnectionBean bean = connection();
         bean.setForceFull(1L);
         checkEditor(TvVncConfig.class, save(bean), 2, R.string.vnc_config_tv, R.id.fullscreenSwitch,
-                R.string.vnc_server_empty, true);
+                R.string.vnc_server_empty);
         assertEquals(0L, read(bean.get_Id()).getForceFull());
     }
 
@@ -53,7 +50,7 @@ public class TvConfigTest {
         ConnectionBean bean = connection();
         bean.setConsoleMode(true);
         checkEditor(TvRdpConfig.class, save(bean), 1, R.string.rdp_config_tv, R.id.checkboxConsoleMode,
-                R.string.rdp_server_empty, false);
+                R.string.rdp_server_empty);
         assertFalse(read(bean.get_Id()).getConsoleMode());
     }
 
@@ -62,7 +59,7 @@ public class TvConfigTest {
         ConnectionBean bean = connection();
         bean.setForceFull(1L);
         checkEditor(TvMacConfig.class, save(bean), 5, R.string.mac_config_tv, R.id.fullscreenSwitch,
-                R.string.vnc_server_empty, true);
+                R.string.vnc_server_empty);
         assertEquals(0L, read(bean.get_Id()).getForceFull());
     }
 
@@ -100,7 +97,7 @@ public class TvConfigTest {
     }
 
     private void checkEditor(Class<? extends TvMainConfigurationActivity> editor, long id, int remoteType,
-            int titleFormat, int advancedId, int serverEmpty, boolean repeater) {
+            int titleFormat, int advancedId, int serverEmpty) {
         Intent intent = new Intent(app, editor).putExtra(TvHomeActivity.PARAM_CONNECTION_REFERENCE, id);
         TvMainConfigurationActivity activity = Robolectric.buildActivity(editor, intent).setup().get();
         ListView headers = (ListView) activity.findViewById(R.id.config_list);
@@ -113,15 +110,6 @@ public class TvConfigTest {
         assertEquals(0, headers.getCheckedItemPosition());
         title(activity, titleFormat, R.string.general);
         nickname.setText("Renamed");
-
-        // The repeater dialog's result reaches the General tab.
-        if (repeater) {
-            click(activity, R.id.buttonRepeater);
-            Dialog dialog = ShadowDialog.getLatestDialog();
-            ((EditText) dialog.findViewById(R.id.textRepeaterInfo)).setText("ID:42");
-            dialog.findViewById(R.id.buttonRepeaterOk).performClick();
-            assertEquals("ID:42", ((TextView) activity.findViewById(R.id.textRepeaterId)).getText().toString());
-        }
 
         // An empty server is refused with the editor's message.
         address.setText("");
@@ -159,7 +147,6 @@ public class TvConfigTest {
         assertEquals(remoteType, saved.get_remoteType());
         assertEquals("Renamed", saved.getNickname());
         assertTrue(saved.getRotateDpad());
-        assertEquals(repeater, saved.getUseRepeater());
 
         // Save closes the editor.
         click(activity, R.id.button_save);

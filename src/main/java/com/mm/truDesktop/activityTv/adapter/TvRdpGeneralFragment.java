@@ -189,7 +189,8 @@ public class TvRdpGeneralFragment extends Fragment {
         mCallback.getSelected().saveAndWriteRecent(false);
         Intent pubkeyIntent = new Intent(mCallback, GeneratePubkeyActivity.class);
         pubkeyIntent.putExtra("PrivateKey", mCallback.getSelected().getSshPrivKey());
-        startActivityForResult(pubkeyIntent, 1);
+        // Started from the activity, whose onActivityResult stores the key (request code 1).
+        mCallback.startActivityForResult(pubkeyIntent, 1);
     }
 
     @SuppressWarnings("SuspiciousNameCombination")

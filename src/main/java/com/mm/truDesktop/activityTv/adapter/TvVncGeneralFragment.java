@@ -222,7 +222,7 @@ public class TvVncGeneralFragment extends Fragment {
 
     /**
      * Copies the form into the connection and saves it, then starts key generation with the stored
-     * private key. Request code 1 marks the result.
+     * private key. The activity starts it, so its onActivityResult gets request code 1.
      */
     private void generatePubkey() {
         mCallback.updateSelectedFromView();
@@ -230,7 +230,7 @@ public class TvVncGeneralFragment extends Fragment {
         mCallback.getSelected().saveAndWriteRecent(false);
         Intent intent = new Intent(mCallback, GeneratePubkeyActivity.class);
         intent.putExtra("PrivateKey", mCallback.getSelected().getSshPrivKey());
-        startActivityForResult(intent, 1);
+        mCallback.startActivityForResult(intent, 1);
     }
 
     /**
