@@ -3,8 +3,8 @@ package com.mm.truDesktop.dialogs;
 import android.support.v4.app.DialogFragment;
 
 /**
- * A text-entry dialog fragment. Only its result interface is used so far: the TV connection editors
- * implement OnFragmentDismissedListener.
+ * A dialog fragment that hands back text through OnFragmentDismissedListener, which the TV
+ * connection editors implement.
  */
 public class GetTextFragment extends DialogFragment {
 
