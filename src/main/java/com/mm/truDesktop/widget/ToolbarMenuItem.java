@@ -214,6 +214,7 @@ public class ToolbarMenuItem implements MenuItem {
 	@Override
 	public ToolbarMenuItem setIcon(Drawable icon) {
 		this.mIcon = icon;
+		this.mIconRes = -1;
 		updateButton();
 		
 		return this;

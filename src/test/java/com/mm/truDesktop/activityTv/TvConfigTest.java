@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -61,6 +62,16 @@ public class TvConfigTest {
         checkEditor(TvMacConfig.class, save(bean), 5, R.string.mac_config_tv, R.id.fullscreenSwitch,
                 R.string.vnc_server_empty);
         assertEquals(0L, read(bean.get_Id()).getForceFull());
+
+        // Opened again, as the Edit card does, it shows the saved values and saves an edit.
+        Intent intent = new Intent(app, TvMacConfig.class)
+                .putExtra(TvHomeActivity.PARAM_CONNECTION_REFERENCE, Long.valueOf(bean.get_Id()));
+        TvMainConfigurationActivity again = Robolectric.buildActivity(TvMacConfig.class, intent).setup().get();
+        EditText nickname = (EditText) again.findViewById(R.id.textNickname);
+        assertEquals("Renamed", nickname.getText().toString());
+        nickname.setText("Studio iMac");
+        click(again, R.id.button_save);
+        assertEquals("Studio iMac", read(bean.get_Id()).getNickname());
     }
 
     private ConnectionBean connection() {
@@ -99,7 +110,9 @@ public class TvConfigTest {
     private void checkEditor(Class<? extends TvMainConfigurationActivity> editor, long id, int remoteType,
             int titleFormat, int advancedId, int serverEmpty) {
         Intent intent = new Intent(app, editor).putExtra(TvHomeActivity.PARAM_CONNECTION_REFERENCE, id);
-        TvMainConfigurationActivity activity = Robolectric.buildActivity(editor, intent).setup().get();
+        ActivityController<? extends TvMainConfigurationActivity> controller =
+                Robolectric.buildActivity(editor, intent).setup();
+        TvMainConfigurationActivity activity = controller.get();
         ListView headers = (ListView) activity.findViewById(R.id.config_list);
 
         // General tab filled, its header marked and its title shown.
@@ -151,5 +164,6 @@ public class TvConfigTest {
         // Save closes the editor.
         click(activity, R.id.button_save);
         assertTrue(activity.isFinishing());
+        controller.pause().stop().destroy();
     }
 }

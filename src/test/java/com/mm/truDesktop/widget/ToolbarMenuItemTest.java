@@ -43,5 +43,9 @@ public class ToolbarMenuItemTest {
 
         item.setIcon(android.R.drawable.ic_menu_add);
         assertNotNull(button.getDrawable());
+        // The icon set last shows, a drawable after a resource too.
+        ColorDrawable after = new ColorDrawable(0xFFD32F2F);
+        item.setIcon(after);
+        assertSame(after, button.getDrawable());
     }
 }

@@ -144,7 +144,11 @@ public class TvMacGeneralFragment extends Fragment {
             repeaterTextSet = true;
             ipText.setHint(R.string.repeater_caption_hint);
         } else {
-            repeaterText.setText(getText(R.string.repeater_empty_text));
+            try {
+                // getText needs the fragment attached to an activity. If it throws, the old text
+                // stays, but the flag and the hint are still reset.
+                repeaterText.setText(getText(R.string.repeater_empty_text));
+            } catch (Exception e) {}
             repeaterTextSet = false;
             ipText.setHint(R.string.mac_address_caption_hint);
         }
