@@ -255,8 +255,11 @@ public abstract class ServerHandler extends FragmentActivity {
 	}
 	
 	protected void SendText(String sCMDinitial, RemoteCanvas canvas) {
-		String[] parts = sCMDinitial.split("::");
-		lastMetaKeyBean = ConvertToJavaMetaKey(parts[1]);
+		// The text is all that follows the first separator: it may be empty or hold "::".
+		String[] parts = sCMDinitial.split("::", 2);
+		MetaKeyBean metaKeyBean = ConvertToJavaMetaKey(parts[1]);
+		// Plain text is no meta key, so the last meta key stays the one sent again.
+		if (metaKeyBean != null) lastMetaKeyBean = metaKeyBean;
 		canvas.getKeyboard().sendText(parts[1]);
 	}
 	

@@ -44,11 +44,12 @@ public class WifiAdvertiseHelper {
 	public void tearDown() {
 		try{
 		mNsdHelper.tearDown();
-		mServer.tearDown();
 		}
 		catch (Exception e){
-			
+			Log.e(TAG, "Error when stopping the advertising", e);
 		}
+		// The server closes even when the advertising could not be stopped.
+		mServer.tearDown();
 	}
 	
 	public void setStatus(Constants.ServerStateEnum serverStateEnum) {

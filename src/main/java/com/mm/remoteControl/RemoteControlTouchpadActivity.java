@@ -518,8 +518,9 @@ public class RemoteControlTouchpadActivity extends Activity implements SensorEve
                 param.mouseIsDown = false;
                 // Orientation values are angles in degrees. Only the change since the last reading
                 // is sent, scaled by 28 and rounded. Example: values[0] moving from 10.0 to 10.5
-                // sends x = 14.
-                param.x = Math.round((x-prevAccelX) * 28);
+                // sends x = 14. The heading wraps at 360, so its change is taken the short way
+                // round: 359.5 to 0.0 sends x = 14 too.
+                param.x = Math.round(((x-prevAccelX+540)%360-180) * 28);
                 param.y = Math.round((y-prevAccelY) * 28);
                 mClient.sendTouchPadCommand(param);
                 Log.i("Accelereometer Command", param.toString());
@@ -812,6 +813,15 @@ public class RemoteControlTouchpadActivity extends Activity implements SensorEve
             mClient.tearDown();
         }
         super.onStop();
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        // onStop closed the connection, so a return to the touchpad connects again.
+        if (mServiceInfo != null) {
+            mClient = new WifiClient(mServiceInfo.getHost(), mServiceInfo.getPort(), this);
+        }
     }
 
     //DpadView ButtonListener

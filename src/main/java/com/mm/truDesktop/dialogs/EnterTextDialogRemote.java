@@ -38,7 +38,7 @@ public class EnterTextDialogRemote extends Dialog
 			public void onClick(View p1)
 			{
 				String text = _textEnterText.getText().toString();
-				// An empty text has no field after "SendText::" and the screen would fail on it.
+				// An empty text sends nothing.
 				if (text.length() > 0)
 					RemoteControlTouchpadActivity.getmClient().sendText(text);
 				// The dialog is kept by the activity and shown again, so it starts empty next time.

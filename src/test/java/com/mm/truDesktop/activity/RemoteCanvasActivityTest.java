@@ -164,14 +164,15 @@ public class RemoteCanvasActivityTest {
         ((Spinner) dialog.findViewById(R.id.spinnerMetaKey)).setSelection(15);
         ((CheckBox) dialog.findViewById(R.id.checkboxMetaAlt)).setChecked(true);
         click(dialog.findViewById(R.id.buttonSendMetaKey));
-        click(touchpad.findViewById(R.id.itemSendKeyAgain));
+        // Text, whole with its separator, leaves the special key to send again.
         click(touchpad.findViewById(R.id.itemEnterText));
         dialog = ShadowDialog.getLatestDialog();
-        ((EditText) dialog.findViewById(R.id.textEnterText)).setText("hello world");
+        ((EditText) dialog.findViewById(R.id.textEnterText)).setText("hello::world");
         click(dialog.findViewById(R.id.buttonSendText));
+        click(touchpad.findViewById(R.id.itemSendKeyAgain));
 
-        settle(() -> keyboard.text.length() > 0);
-        assertEquals("hello world", keyboard.text.toString());
+        settle(() -> keyboard.keys.size() == 4);
+        assertEquals("hello::world", keyboard.text.toString());
         assertEquals(4, keyboard.keys.size());
         for (KeyEvent key : keyboard.keys) {
             assertEquals(KeyEvent.KEYCODE_F5, key.getKeyCode());
@@ -181,6 +182,8 @@ public class RemoteCanvasActivityTest {
 
     @Test
     public void theDpadThePhoneKeysAndTheToolbarItemsReachTheScreen() {
+        // Left and returned to, the touchpad connects again.
+        touchpadController.pause().stop().restart().resume();
         click(touchpad.findViewById(R.id.itemExtraKeys));
         assertEquals(View.VISIBLE, touchpad.findViewById(R.id.dpadHolder).getVisibility());
         View dpad = touchpad.findViewById(R.id.dpad);
