@@ -19,8 +19,7 @@ public class MacConfig extends MainConfigurationActivity {
     protected String[] tabs = {
             "General",
             "Advanced",
-            "Local",
-            "Stats"
+            "Local"
     };
 
     @Override

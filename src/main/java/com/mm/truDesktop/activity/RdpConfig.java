@@ -20,8 +20,7 @@ public class RdpConfig extends MainConfigurationActivity {
     protected String[] tabs = {
             "General",
             "Advanced",
-            "Local",
-            "Stats"
+            "Local"
     };
 
     @Override

@@ -28,8 +28,7 @@ public class SpiceConfig extends MainConfigurationActivity {
     protected String[] tabs = {
             "General",
             "Advanced",
-            "Local",
-            "Stats"
+            "Local"
     };
 
     @Override

@@ -27,8 +27,7 @@ public class VncConfig extends MainConfigurationActivity {
     protected String[] tabs = {
             "General",
             "Advanced",
-            "Local",
-            "Stats"
+            "Local"
     };
     @Override
     public void onCreate(Bundle icicle) {

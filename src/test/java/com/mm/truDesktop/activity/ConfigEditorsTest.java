@@ -122,6 +122,9 @@ public class ConfigEditorsTest {
             setAdvanced.accept(bean);
         });
         MainConfigurationActivity activity = open(editor, id);
+        // General, Advanced and Local: one page a tab, and no other.
+        assertEquals(3, activity.getActionBar().getTabCount());
+        assertEquals(3, activity.viewPager.getAdapter().getCount());
         View general = tab(activity, 0), advancedTab = tab(activity, 1), local = tab(activity, 2);
         assertEquals("office", text(general, R.id.textNickname));
         assertEquals("127.0.0.1", text(general, R.id.textIP));

@@ -36,11 +36,11 @@ public class MacTabsPagerAdapter extends FragmentPagerAdapter {
     }
 
     /**
-     * Must match the cases in getItem.
+     * One page for each fragment that instantiateItem keeps.
      */
     @Override
     public int getCount() {
-        return 4;
+        return 3;
     }
 
     /**

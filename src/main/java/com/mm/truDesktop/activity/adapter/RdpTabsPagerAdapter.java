@@ -76,9 +76,8 @@ public class RdpTabsPagerAdapter extends FragmentPagerAdapter {
 
     @Override
     public int getCount() {
-        // Position 3 also builds an RdpGeneralFragment but is not cached, so
-        // getRdpGeneralFragment() only ever refers to position 0.
-        return 4;
+        // One page for each fragment that instantiateItem keeps.
+        return 3;
     }
 
 }

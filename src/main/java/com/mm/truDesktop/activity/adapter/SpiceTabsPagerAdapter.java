@@ -6,11 +6,11 @@ import android.support.v4.app.FragmentPagerAdapter;
 import android.view.ViewGroup;
 
 /**
- * Pager with four tabs. getItem builds a new fragment per position, while instantiateItem keeps
+ * Pager with three tabs. getItem builds a new fragment per position, while instantiateItem keeps
  * references to the instances actually shown so the getters can reach them.
  */
 public class SpiceTabsPagerAdapter extends FragmentPagerAdapter {
-	private static final int ITEM_COUNT = 4;
+	private static final int ITEM_COUNT = 3;
 
 	private SpiceGeneralFragment spiceGeneralFragment = null;
 

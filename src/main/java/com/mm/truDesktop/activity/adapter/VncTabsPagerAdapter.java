@@ -67,6 +67,6 @@ public class VncTabsPagerAdapter extends FragmentPagerAdapter {
 
 	@Override
 	public int getCount() {
-		return 4;
+		return 3;
 	}
 }
