@@ -249,8 +249,6 @@ public class TvConnectionArrayAdapter extends RecyclerView.Adapter<TvConnectionA
             remote_proto_icon = (ImageView) itemView.findViewById(R.id.remote_proto_icon);
             edit_icon = (ImageView) itemView.findViewById(R.id.bookmark_home_icon_edit);
             delete_icon = (ImageView) itemView.findViewById(R.id.bookmark_home_icon_delete);
-
-            itemView.setOnClickListener(this);
         }
 
         @Override

@@ -22,7 +22,7 @@ public class TvMacConfig extends TvMainConfigurationActivity {
 
     @Override
     public void pageSelected(int position) {
-        TvMacTabsPagerAdapter.pageSelected(position);
+        ((TvMacTabsPagerAdapter) viewPager.getAdapter()).pageSelected(position);
     }
 
     @Override

@@ -21,7 +21,7 @@ public class TvRdpConfig extends TvMainConfigurationActivity {
 
 	@Override
 	public void pageSelected(int position) {
-		TvRdpTabsPagerAdapter.pageSelected(position);
+		((TvRdpTabsPagerAdapter)viewPager.getAdapter()).pageSelected(position);
 
 	}
 	

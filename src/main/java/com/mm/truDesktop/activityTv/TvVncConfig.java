@@ -21,7 +21,7 @@ public class TvVncConfig extends TvMainConfigurationActivity {
 
 	@Override
 	public void pageSelected(int position) {
-		TvVncTabsPagerAdapter.pageSelected(position);
+		((TvVncTabsPagerAdapter)viewPager.getAdapter()).pageSelected(position);
 
 	}
 	

@@ -16,6 +16,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 
 import com.mm.truDesktop.R;
+import com.mm.truDesktop.activityTv.adapter.TvMacTabsPagerAdapter;
 import com.mm.truDesktop.db.ConnectionBean;
 import com.mm.truDesktop.db.Database;
 
@@ -69,6 +70,8 @@ public class TvConfigTest {
         TvMainConfigurationActivity again = Robolectric.buildActivity(TvMacConfig.class, intent).setup().get();
         EditText nickname = (EditText) again.findViewById(R.id.textNickname);
         assertEquals("Renamed", nickname.getText().toString());
+        // Its pager holds only its own pages: the last editor's Local page is not reached.
+        assertNull(((TvMacTabsPagerAdapter) again.viewPager.getAdapter()).getMacLocalFragment());
         nickname.setText("Studio iMac");
         click(again, R.id.button_save);
         assertEquals("Studio iMac", read(bean.get_Id()).getNickname());

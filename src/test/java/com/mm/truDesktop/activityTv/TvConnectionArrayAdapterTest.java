@@ -1,6 +1,8 @@
 package com.mm.truDesktop.activityTv;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
@@ -9,6 +11,7 @@ import android.content.DialogInterface;
 import android.os.Looper;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 import com.mm.truDesktop.R;
 import com.mm.truDesktop.activity.SpiceConfig;
@@ -37,6 +40,14 @@ public class TvConnectionArrayAdapterTest {
         recyclerView.setLayoutManager(new LinearLayoutManager(home));
         TvConnectionArrayAdapter adapter = new TvConnectionArrayAdapter(home, R.layout.bookmark_home_list_item_tv,
                 new ArrayList<ConnectionBean>(Arrays.asList(alpha, beta)), recyclerView);
+        // A click on a row moves the highlight to it.
+        recyclerView.setAdapter(adapter);
+        layOut(recyclerView);
+        recyclerView.getChildAt(1).performClick();
+        layOut(recyclerView);
+        assertFalse(recyclerView.getChildAt(0).isSelected());
+        assertTrue(recyclerView.getChildAt(1).isSelected());
+
         TvConnectionArrayAdapter.RecycleViewHolder row = adapter.createViewHolder(recyclerView, 0);
         adapter.bindViewHolder(row, 1);
 
@@ -48,5 +59,11 @@ public class TvConnectionArrayAdapterTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, adapter.getItemCount());
         assertEquals(Arrays.asList("alpha"), TvHomeActivityTest.savedNicknames(context));
+    }
+
+    private static void layOut(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 800, 800);
     }
 }

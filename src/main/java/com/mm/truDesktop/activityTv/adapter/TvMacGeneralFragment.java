@@ -191,9 +191,11 @@ public class TvMacGeneralFragment extends Fragment {
         connection.setConnectionType(2);
         connection.setOsType(1);
         connection.setAddress(ipText.getText().toString());
-        // Both ports share one try, so a bad main port also skips the SSH port.
+        // Each port is parsed on its own: one that is not a number keeps its earlier value.
         try {
             connection.setPort(Integer.parseInt(portText.getText().toString()));
+        } catch (NumberFormatException nfe) {}
+        try {
             connection.setSshPort(Integer.parseInt(sshPort.getText().toString()));
         } catch (NumberFormatException nfe) {}
         connection.setNickname(textNickname.getText().toString());

@@ -11,12 +11,12 @@ import android.view.ViewGroup;
 public class TvMacTabsPagerAdapter extends FragmentPagerAdapter {
 
     /**
-     * These are static, so every adapter instance shares them and pageSelected can be static. Each
-     * holds the fragment last instantiated for its tab, or null.
+     * These belong to this adapter, so an editor opened again never reaches the fragments of an
+     * earlier one. Each holds the fragment last instantiated for its tab, or null.
      */
-    private static TvMacGeneralFragment macGeneralFragment = null;
-    private static TvMacAdvancedlFragment macAdvancedlFragment = null;
-    private static TvMacLocalFragment macLocalFragment = null;
+    private TvMacGeneralFragment macGeneralFragment = null;
+    private TvMacAdvancedlFragment macAdvancedlFragment = null;
+    private TvMacLocalFragment macLocalFragment = null;
 
     public TvMacTabsPagerAdapter(FragmentManager fm) {
         super(fm);
@@ -79,7 +79,7 @@ public class TvMacTabsPagerAdapter extends FragmentPagerAdapter {
     /**
      * Does nothing for a tab that has not been instantiated yet.
      */
-    public static void pageSelected(int index) {
+    public void pageSelected(int index) {
         switch (index) {
             case 0:
                 if (macGeneralFragment != null)

@@ -248,9 +248,12 @@ public class TvRdpGeneralFragment extends Fragment {
         ConnectionBean selected = mCallback.getSelected();
         selected.setConnectionType(selectedConnType);
         selected.setAddress(ipText.getText().toString());
-        // One try covers both ports, so an invalid main port also skips the SSH port.
+        // Each port is parsed on its own: one that is not a number keeps its earlier value.
         try {
             selected.setPort(Integer.parseInt(portText.getText().toString()));
+        } catch (NumberFormatException e) {
+        }
+        try {
             selected.setSshPort(Integer.parseInt(sshPort.getText().toString()));
         } catch (NumberFormatException e) {
         }

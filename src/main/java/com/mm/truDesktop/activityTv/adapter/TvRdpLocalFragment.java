@@ -56,6 +56,12 @@ public class TvRdpLocalFragment extends Fragment {
     	}
   	}
 
+	@Override
+	public void onDetach() {
+		super.onDetach();
+		mCallback = null;
+	}
+
   	/**
   	 * With no selected connection, the checkboxes keep the states from the layout.
   	 */

@@ -6,8 +6,8 @@ import android.support.v4.app.FragmentPagerAdapter;
 import android.view.ViewGroup;
 
 /**
- * Pager for the three RDP settings tabs. The fragment references are static so that pageSelected
- * works without an adapter instance.
+ * Pager for the three RDP settings tabs. The fragment references belong to this adapter, so an
+ * editor opened again never reaches the fragments of an earlier one.
  */
 public class TvRdpTabsPagerAdapter extends FragmentPagerAdapter {
 	
@@ -19,9 +19,9 @@ public class TvRdpTabsPagerAdapter extends FragmentPagerAdapter {
 	 * Each field holds the fragment that instantiateItem last returned for that position. It stays
 	 * null until that happens.
 	 */
-	private static TvRdpGeneralFragment rdpGeneralFragment;
-	private static TvRdpAdvancedlFragment rdpAdvancedlFragment;
-	private static TvRdpLocalFragment rdpLocalFragment;
+	private TvRdpGeneralFragment rdpGeneralFragment;
+	private TvRdpAdvancedlFragment rdpAdvancedlFragment;
+	private TvRdpLocalFragment rdpLocalFragment;
 	
 	public TvRdpTabsPagerAdapter(FragmentManager fm) {
 		super(fm);
@@ -66,7 +66,7 @@ public class TvRdpTabsPagerAdapter extends FragmentPagerAdapter {
 	/**
 	 * A position with no fragment yet is skipped, and the title stays unchanged.
 	 */
-	public static void pageSelected(int position) {
+	public void pageSelected(int position) {
 		switch (position) {
 			case RDP_TAB_GENERAL:
 				if (rdpGeneralFragment != null)

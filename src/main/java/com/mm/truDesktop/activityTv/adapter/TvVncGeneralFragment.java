@@ -311,11 +311,11 @@ public class TvVncGeneralFragment extends Fragment {
         selected.setOsType(selectedOsType);
 
         selected.setAddress(ipText.getText().toString());
-        // Both ports are parsed in one block. If the VNC port is not a number, the SSH port is not
-        // read, and both keep their earlier values. If only the SSH port fails, the VNC port is
-        // already stored.
+        // Each port is parsed on its own: one that is not a number keeps its earlier value.
         try {
             selected.setPort(Integer.parseInt(portText.getText().toString()));
+        } catch (NumberFormatException e) {}
+        try {
             selected.setSshPort(Integer.parseInt(sshPort.getText().toString()));
         } catch (NumberFormatException e) {}
 

@@ -6,8 +6,8 @@ import android.support.v4.app.FragmentPagerAdapter;
 import android.view.ViewGroup;
 
 /**
- * Pager for the three VNC settings tabs. The fragment references are static so that pageSelected
- * works without an adapter instance.
+ * Pager for the three VNC settings tabs. The fragment references belong to this adapter, so an
+ * editor opened again never reaches the fragments of an earlier one.
  */
 public class TvVncTabsPagerAdapter extends FragmentPagerAdapter {
 
@@ -19,9 +19,9 @@ public class TvVncTabsPagerAdapter extends FragmentPagerAdapter {
 	 * Each field holds the fragment that instantiateItem last returned for that position. It stays
 	 * null until that happens.
 	 */
-	private static TvVncGeneralFragment vncGeneralFragment;
-	private static TvVncAdvancedlFragment vncAdvancedlFragment;
-	private static TvVncLocalFragment vncLocalFragment;
+	private TvVncGeneralFragment vncGeneralFragment;
+	private TvVncAdvancedlFragment vncAdvancedlFragment;
+	private TvVncLocalFragment vncLocalFragment;
 
 	public TvVncTabsPagerAdapter(FragmentManager fm) {
 		super(fm);
@@ -63,7 +63,7 @@ public class TvVncTabsPagerAdapter extends FragmentPagerAdapter {
 	/**
 	 * A position with no fragment yet is skipped, and the title stays unchanged.
 	 */
-	public static void pageSelected(int position) {
+	public void pageSelected(int position) {
 		switch (position) {
 			case VNC_TAB_GENERAL:
 				if (vncGeneralFragment != null)
