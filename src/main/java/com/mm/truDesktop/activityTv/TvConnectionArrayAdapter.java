@@ -222,7 +222,7 @@ public class TvConnectionArrayAdapter extends RecyclerView.Adapter<TvConnectionA
         tvHomeActivity.startActivity(intent);
     }
 
-    public class RecycleViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
+    public class RecycleViewHolder extends RecyclerView.ViewHolder {
 
         private static final String TAG = "RecycleViewHolder";
         public ConnectionBean connectionBean;
@@ -249,10 +249,6 @@ public class TvConnectionArrayAdapter extends RecyclerView.Adapter<TvConnectionA
             remote_proto_icon = (ImageView) itemView.findViewById(R.id.remote_proto_icon);
             edit_icon = (ImageView) itemView.findViewById(R.id.bookmark_home_icon_edit);
             delete_icon = (ImageView) itemView.findViewById(R.id.bookmark_home_icon_delete);
-        }
-
-        @Override
-        public void onClick(View view) {
         }
 
     }

@@ -17,7 +17,7 @@ public class MacTabsPagerAdapter extends FragmentPagerAdapter {
 
     /**
      * Called only when the fragment manager has no fragment for that position; positions outside 0
-     * to 3 return null.
+     * to 2 return null.
      */
     @Override
     public Fragment getItem(int i) {
@@ -28,8 +28,6 @@ public class MacTabsPagerAdapter extends FragmentPagerAdapter {
                  return new MacAdvancedlFragment();
              case 2:
                  return new MacLocalFragment();
-             case 3:
-                 return new MacGeneralFragment();
 
         }
         return null;

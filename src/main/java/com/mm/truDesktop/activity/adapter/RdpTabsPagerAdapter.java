@@ -31,8 +31,6 @@ public class RdpTabsPagerAdapter extends FragmentPagerAdapter {
                 return new RdpAdvancedlFragment();
             case 2:
                 return new RdpLocalFragment();
-            case 3:
-                return new RdpGeneralFragment();
         }
 
         return null;

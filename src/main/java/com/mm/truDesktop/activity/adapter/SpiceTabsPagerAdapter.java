@@ -34,9 +34,6 @@ public class SpiceTabsPagerAdapter extends FragmentPagerAdapter {
 			case 2:
 				// Spice local fragment
 				return new SpiceLocalFragment();
-			case 3:
-				// Spice general fragment
-				return new SpiceGeneralFragment();
 		}
 
 		return null;

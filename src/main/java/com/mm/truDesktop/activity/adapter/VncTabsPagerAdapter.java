@@ -16,7 +16,7 @@ public class VncTabsPagerAdapter extends FragmentPagerAdapter {
 
 	@Override
 	public Fragment getItem(int index) {
-		// Indices outside 0 to 3 yield null.
+		// Indices outside 0 to 2 yield null.
 		switch (index) {
 			case 0:
 				return new VncGeneralFragment();
@@ -24,8 +24,6 @@ public class VncTabsPagerAdapter extends FragmentPagerAdapter {
 				return new VncAdvancedlFragment();
 			case 2:
 				return new VncLocalFragment();
-			case 3:
-				return new VncGeneralFragment();
 		}
 		return null;
 	}
