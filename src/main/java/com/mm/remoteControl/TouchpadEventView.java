@@ -44,7 +44,7 @@ public class TouchpadEventView extends View implements GestureDetector.OnGesture
         }          
         
         // The field is static, so every instance shares the client set by the most recent
-        // constructor.
+        // constructor or touch.
         mClient = RemoteControlTouchpadActivity.getmClient();
 		}
 	
@@ -187,6 +187,8 @@ public class TouchpadEventView extends View implements GestureDetector.OnGesture
 	
 	@Override
 	public boolean onTouchEvent(MotionEvent event) {
+		// The activity connects anew when it is returned to, so each touch takes its current client.
+		mClient = RemoteControlTouchpadActivity.getmClient();
 		// ACTION_MASK strips the pointer-index bits, so ACTION_POINTER_DOWN matches whichever
 		// finger goes down second or third.
 		switch (event.getAction() & MotionEvent.ACTION_MASK) {

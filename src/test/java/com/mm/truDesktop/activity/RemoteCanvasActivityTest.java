@@ -193,10 +193,16 @@ public class RemoteCanvasActivityTest {
         click(touchpad.findViewById(R.id.itemCtrlAltDel));
         click(touchpad.findViewById(R.id.itemCenterMouse));
         assertEquals(View.VISIBLE, touchpad.findViewById(R.id.mousepad).getVisibility());
+        // A tap on the surface goes through the new connection too.
+        View surface = touchpad.findViewById(R.id.activeSurface);
+        touch(surface, MotionEvent.ACTION_DOWN, 50, 50);
+        touch(surface, MotionEvent.ACTION_UP, 50, 50);
 
-        settle(() -> pointer.getX() > 0);
+        settle(() -> pointer.events.size() == 2);
         assertEquals(screen.canvas.getWidth() / 2, pointer.getX());
         assertEquals(screen.canvas.getHeight() / 2, pointer.getY());
+        assertEquals(Arrays.asList("left down " + pointer.getX() + "," + pointer.getY(),
+                "left up " + pointer.getX() + "," + pointer.getY()), pointer.events);
         assertEquals(5, keyboard.keys.size());
         assertEquals(KeyEvent.KEYCODE_DPAD_CENTER, keyboard.keys.get(0).getKeyCode());
         assertEquals(KeyEvent.ACTION_UP, keyboard.keys.get(1).getAction());
