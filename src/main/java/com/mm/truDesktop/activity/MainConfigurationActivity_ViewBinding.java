@@ -16,8 +16,8 @@ import com.mm.truDesktop.R;
  */
 public class MainConfigurationActivity_ViewBinding implements Unbinder {
     private MainConfigurationActivity target;
-    private View view2131361907;
-    private View view2131361903;
+    private View viewSave;
+    private View viewConnect;
     @UiThread
     public MainConfigurationActivity_ViewBinding(MainConfigurationActivity target) {
         // Searches the window's decor view, so the activity's content view must be set before this
@@ -32,7 +32,7 @@ public class MainConfigurationActivity_ViewBinding implements Unbinder {
         // exist.
         view = Utils.findRequiredView(source, R.id.button_save, "field 'buttonSave' and method 'onSave'");
         target.buttonSave = Utils.castView(view, R.id.button_save, "field 'buttonSave'", Button.class);
-        this.view2131361907 = view;
+        this.viewSave = view;
         // The debouncing listener ignores a second tap that arrives before the first is handled,
         // so a double tap saves once.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -43,7 +43,7 @@ public class MainConfigurationActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.button_connect, "field 'buttonConnect' and method 'onConnect'");
         target.buttonConnect = Utils.castView(view, R.id.button_connect, "field 'buttonConnect'", Button.class);
-        this.view2131361903 = view;
+        this.viewConnect = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
@@ -63,9 +63,9 @@ public class MainConfigurationActivity_ViewBinding implements Unbinder {
         this.target = null;
         target.buttonSave = null;
         target.buttonConnect = null;
-        this.view2131361907.setOnClickListener(null);
-        this.view2131361907 = null;
-        this.view2131361903.setOnClickListener(null);
-        this.view2131361903 = null;
+        this.viewSave.setOnClickListener(null);
+        this.viewSave = null;
+        this.viewConnect.setOnClickListener(null);
+        this.viewConnect = null;
     }
 }

@@ -77,7 +77,7 @@ public class VncGeneralFragment extends Fragment {
 
 	}
 
-	@OnClick(2131361889) void submit() {
+	@OnClick(R.id.buttonGeneratePubkey) void submit() {
 		generatePubkey();
 	}
 

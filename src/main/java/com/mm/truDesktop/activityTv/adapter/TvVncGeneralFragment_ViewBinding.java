@@ -28,11 +28,11 @@ public class TvVncGeneralFragment_ViewBinding implements Unbinder {
   /**
    * Views that carry listeners, held so unbind can remove the listeners again.
    */
-  private View view2131361958;
-  private View view2131361889;
-  private View view2131361883;
-  private View view2131362248;
-  private View view2131361897;
+  private View connectionTypeView;
+  private View generatePubkeyView;
+  private View buttonCustomizeX11VncView;
+  private View osTypeView;
+  private View repeaterButtonView;
 
   @UiThread
   public TvVncGeneralFragment_ViewBinding(final TvVncGeneralFragment target, View source) {
@@ -42,7 +42,7 @@ public class TvVncGeneralFragment_ViewBinding implements Unbinder {
     // The spinner is both a field and a listener source, so it is looked up once and then cast.
     view = Utils.findRequiredView(source, R.id.connectionType, "field 'connectionType' and method 'onItemSelected'");
     target.connectionType = Utils.castView(view, R.id.connectionType, "field 'connectionType'", Spinner.class);
-    view2131361958 = view;
+    connectionTypeView = view;
     ((AdapterView<?>) view).setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
       @Override
       public void onItemSelected(AdapterView<?> p0, View p1, int p2, long p3) {
@@ -56,7 +56,7 @@ public class TvVncGeneralFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.osType, "field 'osType' and method 'onOsTypeItemSelected'");
     target.osType = Utils.castView(view, R.id.osType, "field 'osType'", Spinner.class);
-    view2131362248 = view;
+    osTypeView = view;
     ((AdapterView<?>) view).setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
       @Override
       public void onItemSelected(AdapterView<?> p0, View p1, int p2, long p3) {
@@ -81,7 +81,7 @@ public class TvVncGeneralFragment_ViewBinding implements Unbinder {
     target.layoutUseX11Vnc = Utils.findRequiredViewAsType(source, R.id.layoutUseX11Vnc, "field 'layoutUseX11Vnc'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.buttonCustomizeX11Vnc, "field 'buttonCustomizeX11Vnc' and method 'onCustomizeX11Vnc'");
     target.buttonCustomizeX11Vnc = Utils.castView(view, R.id.buttonCustomizeX11Vnc, "field 'buttonCustomizeX11Vnc'", Button.class);
-    view2131361883 = view;
+    buttonCustomizeX11VncView = view;
     // The debouncing listener ignores further clicks until the main thread has handled the first,
     // so a double press runs the handler once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -99,7 +99,7 @@ public class TvVncGeneralFragment_ViewBinding implements Unbinder {
     target.checkboxKeepPassword = Utils.findRequiredViewAsType(source, R.id.checkboxKeepPassword, "field 'checkboxKeepPassword'", CheckBox.class);
     view = Utils.findRequiredView(source, R.id.buttonRepeater, "field 'repeaterButton' and method 'repeatonClick'");
     target.repeaterButton = Utils.castView(view, R.id.buttonRepeater, "field 'repeaterButton'", Button.class);
-    view2131361897 = view;
+    repeaterButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -110,7 +110,7 @@ public class TvVncGeneralFragment_ViewBinding implements Unbinder {
     target.repeaterText = Utils.findRequiredViewAsType(source, R.id.textRepeaterId, "field 'repeaterText'", TextView.class);
     // This button has no field in the fragment; only its click handler is bound.
     view = Utils.findRequiredView(source, R.id.buttonGeneratePubkey, "method 'submit'");
-    view2131361889 = view;
+    generatePubkeyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -156,15 +156,15 @@ public class TvVncGeneralFragment_ViewBinding implements Unbinder {
     target.repeaterEntry = null;
     target.repeaterText = null;
 
-    ((AdapterView<?>) view2131361958).setOnItemSelectedListener(null);
-    view2131361958 = null;
-    ((AdapterView<?>) view2131362248).setOnItemSelectedListener(null);
-    view2131362248 = null;
-    view2131361883.setOnClickListener(null);
-    view2131361883 = null;
-    view2131361897.setOnClickListener(null);
-    view2131361897 = null;
-    view2131361889.setOnClickListener(null);
-    view2131361889 = null;
+    ((AdapterView<?>) connectionTypeView).setOnItemSelectedListener(null);
+    connectionTypeView = null;
+    ((AdapterView<?>) osTypeView).setOnItemSelectedListener(null);
+    osTypeView = null;
+    buttonCustomizeX11VncView.setOnClickListener(null);
+    buttonCustomizeX11VncView = null;
+    repeaterButtonView.setOnClickListener(null);
+    repeaterButtonView = null;
+    generatePubkeyView.setOnClickListener(null);
+    generatePubkeyView = null;
   }
 }
