@@ -51,11 +51,11 @@ public class MacConfig extends MainConfigurationActivity {
             if(adapter.getMacGeneralFragment() !=  null) {
                 adapter.getMacGeneralFragment().updateViewFromSelected();
             }
-            if(adapter.getVncAdvancedlFragment() !=  null) {
-                adapter.getVncAdvancedlFragment().updateViewFromSelected();
+            if(adapter.getMacAdvancedlFragment() !=  null) {
+                adapter.getMacAdvancedlFragment().updateViewFromSelected();
             }
-            if(adapter.getVncLocalFragment() !=  null) {
-                adapter.getVncLocalFragment().updateViewFromSelected();
+            if(adapter.getMacLocalFragment() !=  null) {
+                adapter.getMacLocalFragment().updateViewFromSelected();
             }
         }
     }
@@ -67,11 +67,11 @@ public class MacConfig extends MainConfigurationActivity {
             if(adapter.getMacGeneralFragment() !=  null) {
                 adapter.getMacGeneralFragment().updateSelectedFromView(selected);
             }
-            if(adapter.getVncAdvancedlFragment() !=  null) {
-                adapter.getVncAdvancedlFragment().updateSelectedFromView(selected);
+            if(adapter.getMacAdvancedlFragment() !=  null) {
+                adapter.getMacAdvancedlFragment().updateSelectedFromView(selected);
             }
-            if(adapter.getVncLocalFragment() !=  null) {
-                adapter.getVncLocalFragment().updateSelectedFromView(selected);
+            if(adapter.getMacLocalFragment() !=  null) {
+                adapter.getMacLocalFragment().updateSelectedFromView(selected);
             }
         }
     }

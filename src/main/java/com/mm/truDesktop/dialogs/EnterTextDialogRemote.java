@@ -35,7 +35,7 @@ public class EnterTextDialogRemote extends Dialog
 		buttonSend.setOnClickListener(new View.OnClickListener()
 		{
 			@Override
-			public void onClick(View p1)
+			public void onClick(View v)
 			{
 				String text = _textEnterText.getText().toString();
 				// An empty text sends nothing.

@@ -57,7 +57,7 @@ public class MetaKeyDialogRemote extends Dialog
 		buttonSend.setOnClickListener(new View.OnClickListener()
 		{
 			@Override
-			public void onClick(View p1)
+			public void onClick(View v)
 			{
 				int metaFlags = (checkboxCtrl.isChecked() ? KeyEvent.META_CTRL_ON : 0)
 						| (checkboxAlt.isChecked() ? KeyEvent.META_ALT_ON : 0)

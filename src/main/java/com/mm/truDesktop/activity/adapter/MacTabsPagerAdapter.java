@@ -71,11 +71,11 @@ public class MacTabsPagerAdapter extends FragmentPagerAdapter {
          return macGeneralFragment;
      }
 
-    public MacAdvancedlFragment getVncAdvancedlFragment() {
+    public MacAdvancedlFragment getMacAdvancedlFragment() {
          return macAdvancedlFragment;
      }
 
-    public MacLocalFragment getVncLocalFragment() {
+    public MacLocalFragment getMacLocalFragment() {
          return macLocalFragment;
      }
 }

@@ -24,13 +24,13 @@ public class HomeImportExportDialog extends Dialog
 {
 	private EditText _textLoadUrl;
 	private EditText _textSaveUrl;
-	private HomeActivity _configurationDialog;
+	private HomeActivity _homeActivity;
 	
-	public HomeImportExportDialog(HomeActivity configurationDialog)
+	public HomeImportExportDialog(HomeActivity homeActivity)
 	{
-		super(configurationDialog);
-		setOwnerActivity(configurationDialog);
-		_configurationDialog = configurationDialog;
+		super(homeActivity);
+		setOwnerActivity(homeActivity);
+		_homeActivity = homeActivity;
 	}
 	
 	@Override
@@ -44,7 +44,7 @@ public class HomeImportExportDialog extends Dialog
 		_textSaveUrl = (EditText) findViewById(R.id.textExportPath);
 		// If no directory comes back, the method returns before any button gets a listener, so
 		// neither button does anything.
-		File externalFilesDir = getExternalStorageDir(_configurationDialog, null);
+		File externalFilesDir = getExternalStorageDir(_homeActivity, null);
 		if(externalFilesDir == null)
 			return;
 
@@ -56,12 +56,12 @@ public class HomeImportExportDialog extends Dialog
         buttonExport.setOnClickListener(new View.OnClickListener()
 		{
 			@Override
-			public void onClick(View p1)
+			public void onClick(View v)
 			{
 				try
 				{
 					// Export only reads the database, so the readable handle is enough.
-					Utils.exportSettingsToXml(_textSaveUrl.getText().toString(), _configurationDialog.getDatabaseHelper().getReadableDatabase());
+					Utils.exportSettingsToXml(_textSaveUrl.getText().toString(), _homeActivity.getDatabaseHelper().getReadableDatabase());
 					dismiss();
 				}
 				catch (IOException e)
@@ -81,16 +81,16 @@ public class HomeImportExportDialog extends Dialog
         buttonImport.setOnClickListener(new View.OnClickListener()
 		{
 			@Override
-			public void onClick(View p1)
+			public void onClick(View v)
 			{
 				try
 				{
 					// Import writes rows, so it needs the writable handle.
-					Utils.importSettingsFromXml(_textLoadUrl.getText().toString(), _configurationDialog.getDatabaseHelper().getWritableDatabase());
+					Utils.importSettingsFromXml(_textLoadUrl.getText().toString(), _homeActivity.getDatabaseHelper().getWritableDatabase());
 					dismiss();
 					// Reloads the list after a successful import so the imported connections show
 					// up.
-					_configurationDialog.refreshListView(false);
+					_homeActivity.refreshListView(false);
 				}
 				catch (IOException e)
 				{
@@ -118,10 +118,10 @@ public class HomeImportExportDialog extends Dialog
 	 * <root>/<export path>/backups. Missing directories are created, but the path is returned
 	 * whether or not creation succeeded.
 	 */
-	public File getExternalStorageDir(HomeActivity configurationDialog, String type)
+	public File getExternalStorageDir(HomeActivity homeActivity, String type)
 	{
 		File externalFilesDir = Environment.getExternalStorageDirectory();
-        externalFilesDir = new File(externalFilesDir, Utils.getExportFilePath(configurationDialog.getApplicationContext()));
+        externalFilesDir = new File(externalFilesDir, Utils.getExportFilePath(homeActivity.getApplicationContext()));
         if (type != null)
             externalFilesDir = new File(externalFilesDir, type);
         externalFilesDir.mkdirs();
