@@ -26,7 +26,7 @@ import java.util.List;
  * itemView.setSelected.
  */
 public class TvConnectionArrayAdapter extends RecyclerView.Adapter<TvConnectionArrayAdapter.RecycleViewHolder> {
-    private final int mTextViewResourceId;
+    private final int mLayoutResourceId;
     private final TvHomeActivity tvHomeActivity;
     private final RecyclerView mRecyclerView;
     /**
@@ -40,13 +40,13 @@ public class TvConnectionArrayAdapter extends RecyclerView.Adapter<TvConnectionA
      * Copies the given connections into a list owned by this adapter. Later changes to the
      * caller's list are not reflected here.
      */
-    public TvConnectionArrayAdapter(final TvHomeActivity tvHomeActivity, int textViewResourceId, ArrayList<ConnectionBean> items, RecyclerView recyclerView) {
+    public TvConnectionArrayAdapter(final TvHomeActivity tvHomeActivity, int layoutResourceId, ArrayList<ConnectionBean> items, RecyclerView recyclerView) {
         int index = 0;
         this.tvHomeActivity = tvHomeActivity;
         this.mNewItems = items;
         this.mRecyclerView = recyclerView;
 
-        mTextViewResourceId = textViewResourceId;
+        mLayoutResourceId = layoutResourceId;
         Iterator<ConnectionBean> it = mNewItems.iterator();
         mItems = new ArrayList<ConnectionBean>(mNewItems.size());
         while (it.hasNext()) {
@@ -61,9 +61,7 @@ public class TvConnectionArrayAdapter extends RecyclerView.Adapter<TvConnectionA
         recyclerView.setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
-                boolean consumed = false;
-                RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
-                return consumed;
+                return false;
             }
         });
     }
@@ -100,7 +98,7 @@ public class TvConnectionArrayAdapter extends RecyclerView.Adapter<TvConnectionA
 
     @Override
     public RecycleViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        View view = LayoutInflater.from(tvHomeActivity).inflate(mTextViewResourceId, viewGroup, false);
+        View view = LayoutInflater.from(tvHomeActivity).inflate(mLayoutResourceId, viewGroup, false);
         return new RecycleViewHolder(view);
     }
 
@@ -142,8 +140,7 @@ public class TvConnectionArrayAdapter extends RecyclerView.Adapter<TvConnectionA
                     configIntent.putExtra(TvHomeActivity.PARAM_CONNECTION_REFERENCE, connectionId);
                     tvHomeActivity.startActivity(configIntent);
                 } else {
-                    // 1 is the value of Toast.LENGTH_LONG.
-                    Toast.makeText(tvHomeActivity, "Remote protocol not supported", 1).show();
+                    Toast.makeText(tvHomeActivity, "Remote protocol not supported", Toast.LENGTH_LONG).show();
                 }
             }
         });

@@ -189,15 +189,15 @@ public class TvHomeActivity extends Activity {
             configIntent.putExtra(PARAM_CONNECTION_REFERENCE, Long.valueOf(connectionId));
             startActivity(configIntent);
         } else {
-            Toast.makeText(this, "Remote protocol not supported", 1).show();
+            Toast.makeText(this, "Remote protocol not supported", Toast.LENGTH_LONG).show();
         }
     }
 
     /**
      * The argument is used as an index into connections, not as a row id.
      */
-    public void deleteConnection(int connectionId) {
-        final ConnectionBean selectedConnection = connections.get(connectionId);
+    public void deleteConnection(int position) {
+        final ConnectionBean selectedConnection = connections.get(position);
         Utils.showYesNoPrompt(this, "Delete?", "Delete " + selectedConnection.getNickname() + "?", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {

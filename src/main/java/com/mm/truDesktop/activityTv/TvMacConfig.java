@@ -93,10 +93,10 @@ public class TvMacConfig extends TvMainConfigurationActivity {
             if (adapter.getMacGeneralFragment().isConnectable()) {
                 canvasStart();
             } else {
-                Toast.makeText(getApplicationContext(), R.string.vnc_server_empty, 1).show();
+                Toast.makeText(getApplicationContext(), R.string.vnc_server_empty, Toast.LENGTH_LONG).show();
             }
         } else {
-            Toast.makeText(getApplicationContext(), R.string.vnc_server_empty, 1).show();
+            Toast.makeText(getApplicationContext(), R.string.vnc_server_empty, Toast.LENGTH_LONG).show();
         }
     }
 
@@ -144,7 +144,7 @@ public class TvMacConfig extends TvMainConfigurationActivity {
                 selected.saveAndWriteRecent(false);
             } else {
                 /* RESULT_CANCELED */
-                Log.i("TvMacConfig", "The user cancelled SSH key generation.");
+                Log.i(TAG, "The user cancelled SSH key generation.");
             }
         }
     }

@@ -37,7 +37,7 @@ public class TvVncConfig extends TvMainConfigurationActivity {
 			super.onCreate(savedInstanceState);
 			Bundle extras = getIntent().getExtras();
 			if (extras != null) {
-				connection_id = extras.getLong("ConnectionInfo");
+				connection_id = extras.getLong(TvHomeActivity.PARAM_CONNECTION_REFERENCE);
 			}
 			// Runs after super.onCreate, since initializeTab finds the pager in the inflated
 			// layout.

@@ -78,13 +78,13 @@ public class TvMacAdvancedlFragment extends Fragment {
             return;
 
         // valueOf throws if the stored name matches no COLORMODEL constant.
-        COLORMODEL cm = COLORMODEL.valueOf(selected.getColorModel());
-        COLORMODEL[] colorModel = COLORMODEL.values();
+        COLORMODEL colorModel = COLORMODEL.valueOf(selected.getColorModel());
+        COLORMODEL[] colorModels = COLORMODEL.values();
         // Spinner positions equal indices into values(), since the adapter is built from the same
         // array.
-        for (int c = 0; c < colorModel.length; c++) {
-            if (colorModel[c] == cm) {
-                colorSpinner.setSelection(c);
+        for (int i = 0; i < colorModels.length; i++) {
+            if (colorModels[i] == colorModel) {
+                colorSpinner.setSelection(i);
                 break;
             }
         }
@@ -96,9 +96,9 @@ public class TvMacAdvancedlFragment extends Fragment {
     }
 
     private void initializeColoeModel() {
-        COLORMODEL[] cmvalues = COLORMODEL.values();
+        COLORMODEL[] colorModels = COLORMODEL.values();
         ArrayAdapter<COLORMODEL> colorSpinnerAdapter = new ArrayAdapter<>(this.getContext(),
-                R.layout.connection_list_entry, cmvalues);
+                R.layout.connection_list_entry, colorModels);
         colorSpinner.setAdapter(colorSpinnerAdapter);
         colorSpinner.setSelection(0);
     }
@@ -109,8 +109,8 @@ public class TvMacAdvancedlFragment extends Fragment {
     public void updateSelectedFromView() {
         ConnectionBean selected = mCallback.getSelected();
 
-        COLORMODEL cm = (COLORMODEL) colorSpinner.getSelectedItem();
-        selected.setColorModel(cm.nameString());
+        COLORMODEL colorModel = (COLORMODEL) colorSpinner.getSelectedItem();
+        selected.setColorModel(colorModel.nameString());
 
         selected.setViewOnly(checkboxViewOnly.isChecked());
 
@@ -127,9 +127,9 @@ public class TvMacAdvancedlFragment extends Fragment {
     public void setTitle() {
         // mCallback is null before attach, and the pager may ask for a title before then.
         if (mCallback != null) {
-            String modeIdStr = getResources().getString(
+            String formatted = getResources().getString(
                     R.string.mac_config_tv, getResources().getString(R.string.advanced));
-            mCallback.setTitleViewText(modeIdStr);
+            mCallback.setTitleViewText(formatted);
         }
     }
 }

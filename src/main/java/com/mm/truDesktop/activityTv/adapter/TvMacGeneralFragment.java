@@ -229,9 +229,9 @@ public class TvMacGeneralFragment extends Fragment {
      */
     public void setTitle() {
         if (mCallback != null) {
-            String modeIdStr = getResources().getString(
+            String formatted = getResources().getString(
                     R.string.mac_config_tv, getResources().getString(R.string.general));
-            mCallback.setTitleViewText(modeIdStr);
+            mCallback.setTitleViewText(formatted);
         }
     }
 }

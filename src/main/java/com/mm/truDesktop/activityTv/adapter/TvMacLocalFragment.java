@@ -82,9 +82,9 @@ public class TvMacLocalFragment extends Fragment {
         // Guards against calls made before the fragment is attached.
         if (mCallback != null) {
 
-            String modeIdStr = getResources().getString(
+            String formatted = getResources().getString(
                     R.string.mac_config_tv, getResources().getString(R.string.local));
-            mCallback.setTitleViewText(modeIdStr);
+            mCallback.setTitleViewText(formatted);
         }
     }
 

@@ -11,8 +11,7 @@ import android.view.ViewGroup;
 public class TvMacTabsPagerAdapter extends FragmentPagerAdapter {
 
     /**
-     * These belong to this adapter, so an editor opened again never reaches the fragments of an
-     * earlier one. Each holds the fragment last instantiated for its tab, or null.
+     * Each holds the fragment last instantiated for its tab, or null.
      */
     private TvMacGeneralFragment macGeneralFragment = null;
     private TvMacAdvancedlFragment macAdvancedlFragment = null;

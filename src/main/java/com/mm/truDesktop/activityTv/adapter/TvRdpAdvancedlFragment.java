@@ -228,9 +228,9 @@ public class TvRdpAdvancedlFragment extends Fragment {
      */
     public void setTitle (){
         if (mCallback != null) {
-            String s = getResources().getString(R.string.rdp_config_tv, getResources().getString(
+            String formatted = getResources().getString(R.string.rdp_config_tv, getResources().getString(
                     R.string.advanced));
-            mCallback.setTitleViewText(s);
+            mCallback.setTitleViewText(formatted);
         }
     }
 }

@@ -116,9 +116,9 @@ public class TvRdpGeneralFragment extends Fragment {
             mCallback = (TvMainConfigurationActivity) activity;
             // The title is set at attach time, before any view exists.
             if (mCallback != null) {
-                String s = getResources().getString(R.string.rdp_config_tv, getResources().getString(
+                String formatted = getResources().getString(R.string.rdp_config_tv, getResources().getString(
                         R.string.general));
-                mCallback.setTitleViewText(s);
+                mCallback.setTitleViewText(formatted);
             }
 
         } catch (ClassCastException e) {
@@ -285,9 +285,9 @@ public class TvRdpGeneralFragment extends Fragment {
      */
     public void setTitle (){
         if (mCallback != null) {
-            String s = getResources().getString(R.string.rdp_config_tv, getResources().getString(
+            String formatted = getResources().getString(R.string.rdp_config_tv, getResources().getString(
                     R.string.general));
-            mCallback.setTitleViewText(s);
+            mCallback.setTitleViewText(formatted);
         }
     }
 }

@@ -6,8 +6,7 @@ import android.support.v4.app.FragmentPagerAdapter;
 import android.view.ViewGroup;
 
 /**
- * Pager for the three RDP settings tabs. The fragment references belong to this adapter, so an
- * editor opened again never reaches the fragments of an earlier one.
+ * Pager for the three RDP settings tabs.
  */
 public class TvRdpTabsPagerAdapter extends FragmentPagerAdapter {
 	

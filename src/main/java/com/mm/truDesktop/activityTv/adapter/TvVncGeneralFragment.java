@@ -76,14 +76,14 @@ public class TvVncGeneralFragment extends Fragment {
      * updateViewFromSelected. So the visibility rules run for loaded connections too, not only
      * when the user picks a type.
      */
-    @OnItemSelected(R.id.connectionType) void onItemSelected(AdapterView<?> arg0, View arg1, int selected, long arg3) {
-        onConnectionTypeSelected(arg0, arg1, selected, arg3);
+    @OnItemSelected(R.id.connectionType) void onItemSelected(AdapterView<?> parent, View view, int pos, long id) {
+        onConnectionTypeSelected(parent, view, pos, id);
     }
     /**
      * Only records the position; updateSelectedFromView writes it to the connection.
      */
-    @OnItemSelected(R.id.osType) void onOsTypeItemSelected(AdapterView<?> arg0, View arg1, int selected, long arg3) {
-        selectedOsType = selected;
+    @OnItemSelected(R.id.osType) void onOsTypeItemSelected(AdapterView<?> parent, View view, int pos, long id) {
+        selectedOsType = pos;
     }
 
     @OnClick(R.id.buttonGeneratePubkey) void submit() {
@@ -142,12 +142,12 @@ public class TvVncGeneralFragment extends Fragment {
     }
 
     // Get the connection type selected from the spinner.
-    private void onConnectionTypeSelected(AdapterView<?> arg0, View arg1, int selected, long arg3) {
+    private void onConnectionTypeSelected(AdapterView<?> parent, View view, int pos, long id) {
         // Stores the position and shows or hides the widget groups for it. Type 1 shows the SSH
         // fields and fills an empty address with "localhost". Type 3 shows the repeater entry.
         // Types 0, 2, 4 and 6 hide both groups. Type 5 hides the SSH fields and the repeater. Any
         // other position leaves the widgets as they were.
-        selectedConnType = selected;
+        selectedConnType = pos;
         // Re-enabled on every change because type 2 disables it; without this the lock would stay
         // after switching to another type.
         osType.setEnabled(true);
@@ -155,8 +155,8 @@ public class TvVncGeneralFragment extends Fragment {
         if (selectedConnType == 1) {
             setVisibilityOfSshWidgets(View.VISIBLE);
             setVisibilityOfUltraVncWidgets(View.GONE);
-            if (((TextView)ipText).getText().toString().equals(""))
-                ((TextView)ipText).setText("localhost");
+            if (ipText.getText().toString().equals(""))
+                ipText.setText("localhost");
             ipText.setHint(R.string.address_caption_hint_tunneled);
             textUsername.setHint(R.string.username_hint_optional);
         } else if (selectedConnType == 3) {
@@ -186,7 +186,7 @@ public class TvVncGeneralFragment extends Fragment {
             textUsername.setVisibility(View.VISIBLE);
             repeaterEntry.setVisibility(View.GONE);
             // With no password entered, the keep-password box is cleared.
-            if (passwordText != null && ((TextView)passwordText).getText().toString().equals(""))
+            if (passwordText != null && passwordText.getText().toString().equals(""))
                 checkboxKeepPassword.setChecked(false);
             ipText.setHint(R.string.address_caption_hint);
             textUsername.setHint(R.string.username_hint_vencrypt);

@@ -123,8 +123,8 @@ public class ConnectFragment extends BrowseFragment {
     }
 
     private ListRow createCardRow(CardRow cardRow) {
-        CardPresenterSelector cardPresenter = new CardPresenterSelector(getActivity());
-        ArrayObjectAdapter listRowAdapter = new ArrayObjectAdapter(cardPresenter);
+        CardPresenterSelector cardPresenterSelector = new CardPresenterSelector(getActivity());
+        ArrayObjectAdapter listRowAdapter = new ArrayObjectAdapter(cardPresenterSelector);
 
         // Without saved connections only the always-visible cards are shown
         for (Card item : cardRow.getCards()) {
