@@ -43,14 +43,12 @@ public abstract class ServerHandler extends FragmentActivity {
 	
 	protected int parseMessageOnKeyGetKeycode(String sCMDinitial) {
 		String[] parts = sCMDinitial.split("::");
-		int keyCode = Integer.parseInt(parts[1]);
-		return keyCode;
+		return Integer.parseInt(parts[1]);
 	}
 		
 	protected KeyEvent parseMessageOnKeyGetKeyEvent(String sCMDinitial) {	
 		String[] parts = sCMDinitial.split("::");
-		KeyEvent remoteKeyEvent = ConvertToJavaKeyEvent(parts[2]);
-		return remoteKeyEvent;
+		return ConvertToJavaKeyEvent(parts[2]);
 	}
 		
 	protected Boolean parseMessageShowZoomer(String sCMDinitial) {
@@ -68,20 +66,17 @@ public abstract class ServerHandler extends FragmentActivity {
 	protected String parseMessageOptionItemSelected(String sCMDinitial) {
 
 		String[] parts = sCMDinitial.split("::");
-		String selectedItem = parts[1];
-		return selectedItem;
+		return parts[1];
 	}
 	
 	protected NetworkMotionEvent parseMessageOnGenericMotionEvent(String sCMDinitial) {
 		String[] parts = sCMDinitial.split("::");
-		NetworkMotionEvent networkMotionEvent = ConvertToJavaNetworkMotionEvent(parts[1]);
-		return networkMotionEvent;
+		return ConvertToJavaNetworkMotionEvent(parts[1]);
 	}
 
 	protected NetworkMotionEvent parseMessageOnTouchEvent(String sCMDinitial) {
 		String[] parts = sCMDinitial.split("::");
-		NetworkMotionEvent networkMotionEvent = ConvertToJavaNetworkMotionEvent(parts[1]);
-		return networkMotionEvent;
+		return ConvertToJavaNetworkMotionEvent(parts[1]);
 	}
 		
 		
@@ -91,15 +86,15 @@ public abstract class ServerHandler extends FragmentActivity {
 	private boolean MouseRightKeyDown = false;
 	private MetaKeyBean lastMetaKeyBean = null;
 	
-	protected void ProcessTouchpadCommand(String sCMDinitial, RemoteCanvas vnc) {
+	protected void ProcessTouchpadCommand(String sCMDinitial, RemoteCanvas canvas) {
 		String[] parts = sCMDinitial.split("::");
 		TouchPadParameters touchPadParameters = ConvertToJavaTouchPadParameters(parts[1]);
 
 		switch (touchPadParameters.touchPadEvent) {
 		case MouseMove:
-			vnc.getPointer().processPointerEvent(
-					vnc.getPointer().getX()
-							+ touchPadParameters.x, vnc
+			canvas.getPointer().processPointerEvent(
+					canvas.getPointer().getX()
+							+ touchPadParameters.x, canvas
 							.getPointer().getY()
 							+ touchPadParameters.y,
 					0, 0,
@@ -111,9 +106,9 @@ public abstract class ServerHandler extends FragmentActivity {
 					0);
 			break;
 		case MouseClickLeft:
-			vnc.getPointer().processPointerEvent(
-					vnc.getPointer().getX(),
-					vnc.getPointer().getY(),
+			canvas.getPointer().processPointerEvent(
+					canvas.getPointer().getX(),
+					canvas.getPointer().getY(),
 					touchPadParameters.action,
 					touchPadParameters.modifier,
 					touchPadParameters.mouseIsDown,
@@ -123,9 +118,9 @@ public abstract class ServerHandler extends FragmentActivity {
 					touchPadParameters.direction);
 			SystemClock.sleep(50);
 
-			vnc.getPointer().processPointerEvent(
-					vnc.getPointer().getX(),
-					vnc.getPointer().getY(),
+			canvas.getPointer().processPointerEvent(
+					canvas.getPointer().getX(),
+					canvas.getPointer().getY(),
 					touchPadParameters.action,
 					touchPadParameters.modifier,
 					!touchPadParameters.mouseIsDown,
@@ -135,9 +130,9 @@ public abstract class ServerHandler extends FragmentActivity {
 					touchPadParameters.direction);
 			break;
 		case MouseClickRight:
-			vnc.getPointer().processPointerEvent(
-					vnc.getPointer().getX(),
-					vnc.getPointer().getY(),
+			canvas.getPointer().processPointerEvent(
+					canvas.getPointer().getX(),
+					canvas.getPointer().getY(),
 					touchPadParameters.action,
 					touchPadParameters.modifier,
 					touchPadParameters.mouseIsDown,
@@ -147,9 +142,9 @@ public abstract class ServerHandler extends FragmentActivity {
 					touchPadParameters.direction);
 			SystemClock.sleep(50);
 
-			vnc.getPointer().processPointerEvent(
-					vnc.getPointer().getX(),
-					vnc.getPointer().getY(),
+			canvas.getPointer().processPointerEvent(
+					canvas.getPointer().getX(),
+					canvas.getPointer().getY(),
 					touchPadParameters.action,
 					touchPadParameters.modifier,
 					!touchPadParameters.mouseIsDown,
@@ -160,9 +155,9 @@ public abstract class ServerHandler extends FragmentActivity {
 			break;
 		case MouseWheelDown:
 		case MouseWheelUp:
-			vnc.getPointer().processPointerEvent(
-					vnc.getPointer().getX(),
-					vnc.getPointer().getY(),
+			canvas.getPointer().processPointerEvent(
+					canvas.getPointer().getX(),
+					canvas.getPointer().getY(),
 					touchPadParameters.action,
 					touchPadParameters.modifier,
 					touchPadParameters.mouseIsDown,
@@ -172,9 +167,9 @@ public abstract class ServerHandler extends FragmentActivity {
 					touchPadParameters.direction);
 			SystemClock.sleep(20);
 
-			vnc.getPointer().processPointerEvent(
-					vnc.getPointer().getX(),
-					vnc.getPointer().getY(),
+			canvas.getPointer().processPointerEvent(
+					canvas.getPointer().getX(),
+					canvas.getPointer().getY(),
 					touchPadParameters.action,
 					touchPadParameters.modifier,
 					!touchPadParameters.mouseIsDown,
@@ -186,7 +181,7 @@ public abstract class ServerHandler extends FragmentActivity {
 		}
 	}
 	
-	protected void ProcessTouchPadButtonPressed(String sCMDinitial, RemoteCanvas vnc) {
+	protected void ProcessTouchPadButtonPressed(String sCMDinitial, RemoteCanvas canvas) {
 		String[] parts = sCMDinitial.split("::");
 		int direction = Integer.parseInt(parts[2]);
 		Constants.TouchPadEventEnum touchPadEventEnum = Constants.TouchPadEventEnum.valueOf(parts[1]);
@@ -194,46 +189,46 @@ public abstract class ServerHandler extends FragmentActivity {
 		switch (touchPadEventEnum) {
 		case MouseClickLeft:
 			if (direction == 0) {
-				vnc.getPointer().processPointerEvent(
-						vnc.getPointer().getX(),
-						vnc.getPointer().getY(), 0, 0, true, false,
+				canvas.getPointer().processPointerEvent(
+						canvas.getPointer().getX(),
+						canvas.getPointer().getY(), 0, 0, true, false,
 						false, false, 0);
 				MouseLeftKeyDown = true;
 			} else if (direction == 1) {
 				MouseLeftKeyDown = false;
-				vnc.getPointer().processPointerEvent(
-						vnc.getPointer().getX(),
-						vnc.getPointer().getY(), 0, 0, false,
+				canvas.getPointer().processPointerEvent(
+						canvas.getPointer().getX(),
+						canvas.getPointer().getY(), 0, 0, false,
 						false, false, false, 0);
 			}
 			break;
 		case MouseClickRight:
 			if (direction == 0) {
 				MouseRightKeyDown = true;
-				vnc.getPointer().processPointerEvent(
-						vnc.getPointer().getX(),
-						vnc.getPointer().getY(), 0, 0, true, true,
+				canvas.getPointer().processPointerEvent(
+						canvas.getPointer().getX(),
+						canvas.getPointer().getY(), 0, 0, true, true,
 						false, false, 0);
 			} else if (direction == 1) {
 				MouseRightKeyDown = false;
-				vnc.getPointer().processPointerEvent(
-						vnc.getPointer().getX(),
-						vnc.getPointer().getY(), 0, 0, false,
+				canvas.getPointer().processPointerEvent(
+						canvas.getPointer().getX(),
+						canvas.getPointer().getY(), 0, 0, false,
 						false, false, false, 0);
 			}
 			break;
 		case MouseClickMiddle:
 			if (direction == 0) {
 				MouseMiddleKeyDown = true;
-				vnc.getPointer().processPointerEvent(
-						vnc.getPointer().getX(),
-						vnc.getPointer().getY(), 0, 0, true,
+				canvas.getPointer().processPointerEvent(
+						canvas.getPointer().getX(),
+						canvas.getPointer().getY(), 0, 0, true,
 						false, true, false, 0);
 			} else if (direction == 1) {
 				MouseMiddleKeyDown = false;
-				vnc.getPointer().processPointerEvent(
-						vnc.getPointer().getX(),
-						vnc.getPointer().getY(), 0, 0, false,
+				canvas.getPointer().processPointerEvent(
+						canvas.getPointer().getX(),
+						canvas.getPointer().getY(), 0, 0, false,
 						false, false, false, 0);
 			}
 			break;
@@ -241,16 +236,16 @@ public abstract class ServerHandler extends FragmentActivity {
 	}
 	
 	
-	protected void ProcessMetaKey(String sCMDinitial, RemoteCanvas vnc) {
+	protected void ProcessMetaKey(String sCMDinitial, RemoteCanvas canvas) {
 		String[] parts = sCMDinitial.split("::");
 		MetaKeyBean metaKeyBean = ConvertToJavaMetaKey(parts[1]);
 		lastMetaKeyBean = metaKeyBean;
-		vnc.getKeyboard().sendMetaKey(metaKeyBean);
+		canvas.getKeyboard().sendMetaKey(metaKeyBean);
 	}
 	
-	protected void SendKeyAgain(RemoteCanvas vnc) {
+	protected void SendKeyAgain(RemoteCanvas canvas) {
 		 if (lastMetaKeyBean != null) {
-			 vnc.getKeyboard().sendMetaKey(lastMetaKeyBean);
+			 canvas.getKeyboard().sendMetaKey(lastMetaKeyBean);
 		 }		 
 	}
 	
@@ -263,7 +258,7 @@ public abstract class ServerHandler extends FragmentActivity {
 		canvas.getKeyboard().sendText(parts[1]);
 	}
 	
-	protected void ProcessSpecialKeyOff(String sCMDinitial, RemoteCanvas vnc) {
+	protected void ProcessSpecialKeyOff(String sCMDinitial, RemoteCanvas canvas) {
 		String[] parts = sCMDinitial.split("::");
 		String specialKey = parts[1];
 		int keyModifierFlags = -1;
@@ -285,21 +280,21 @@ public abstract class ServerHandler extends FragmentActivity {
 		
 		switch (keyModifierFlags) {
 		case 0:
-			vnc.getKeyboard().onScreenCtrlOff();
+			canvas.getKeyboard().onScreenCtrlOff();
 			break;
 		case 1:
-			vnc.getKeyboard().onScreenSuperOff();
+			canvas.getKeyboard().onScreenSuperOff();
 			break;
 		case 2:
-			vnc.getKeyboard().onScreenAltOff();
+			canvas.getKeyboard().onScreenAltOff();
 			break;
 		case 3:
-			vnc.getKeyboard().onScreenShiftOff();
+			canvas.getKeyboard().onScreenShiftOff();
 			break;
 		}	
 	}
 	
-	protected void ProcessSpecialKeyToggle(String sCMDinitial, RemoteCanvas vnc, RemoteCanvasActivity canvasActivity) {
+	protected void ProcessSpecialKeyToggle(String sCMDinitial, RemoteCanvas canvas, RemoteCanvasActivity canvasActivity) {
 		String[] parts = sCMDinitial.split("::");
 		String specialKey = parts[1];
 		Boolean state = Boolean.valueOf(parts[2]);
@@ -324,19 +319,19 @@ public abstract class ServerHandler extends FragmentActivity {
 		switch (keyModifierFlags) {
 		case 0:
 			canvasActivity.keyCtrlToggled = state;
-			vnc.getKeyboard().onScreenCtrlToggle();
+			canvas.getKeyboard().onScreenCtrlToggle();
 			break;
 		case 1:
 			canvasActivity.keySuperToggled = state;
-			vnc.getKeyboard().onScreenSuperToggle();
+			canvas.getKeyboard().onScreenSuperToggle();
 			break;
 		case 2:
 			canvasActivity.keyAltToggled = state;
-			vnc.getKeyboard().onScreenAltToggle();
+			canvas.getKeyboard().onScreenAltToggle();
 			break;
 		case 3:
 			canvasActivity.keyShiftToggled = state;
-			vnc.getKeyboard().onScreenShiftToggle();
+			canvas.getKeyboard().onScreenShiftToggle();
 			break;
 		}
 	}

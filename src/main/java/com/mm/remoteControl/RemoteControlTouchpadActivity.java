@@ -392,7 +392,6 @@ public class RemoteControlTouchpadActivity extends Activity implements SensorEve
         // Taking the shared info and clearing it means a later launch without new service info
         // finds null.
         SharedStaticClass.mNsdServiceInfo = null;
-        SharedStaticClass.mNsdServiceInfo = null;
         // Without service info no layout is inflated or bound, and mClient stays null. onStop
         // checks for that.
         if (mServiceInfo != null) {
